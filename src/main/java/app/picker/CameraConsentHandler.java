@@ -1,0 +1,151 @@
+package app.picker;
+
+import A.F_2;
+import A.i0;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Window;
+
+import com.wellara.color_picker.MainActivity;
+
+import app.dispatch.O_2;
+import app.dispatch.P_2;
+import app.dispatch.o_2;
+import app.dispatch.p_2;
+import app.dispatch.y;
+
+import java.nio.ByteBuffer;
+import java.util.Objects;
+
+/**
+ * Handles image frames for color sampling and the consent-form load callback for MainActivity.
+ */
+public final class CameraConsentHandler implements F_2, R2.b_2 {
+    public final MainActivity activity;
+
+    public CameraConsentHandler(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void d(i0 image) {
+        String[] strArr = MainActivity.requiredPermissions;
+        MainActivity mainActivity = this.activity;
+        G3.j.e(mainActivity, "this$0");
+        n3.c_2[] planes = image.Y.c();
+        G3.j.d(planes, "getPlanes(...)");
+        ByteBuffer yBuffer = planes[0].q0();
+        G3.j.d(yBuffer, "getBuffer(...)");
+        // Each plane is rewound and copied in full, so the arrays stay usable after the image is
+        // closed below.
+        yBuffer.rewind();
+        byte[] yBytes = new byte[yBuffer.remaining()];
+        yBuffer.get(yBytes);
+        int yRowStride = planes[0].r0();
+        int yPixelStride = planes[0].s0();
+        ByteBuffer uBuffer = planes[1].q0();
+        G3.j.d(uBuffer, "getBuffer(...)");
+        uBuffer.rewind();
+        byte[] uBytes = new byte[uBuffer.remaining()];
+        uBuffer.get(uBytes);
+        int uRowStride = planes[1].r0();
+        int uPixelStride = planes[1].s0();
+        ByteBuffer vBuffer = planes[2].q0();
+        G3.j.d(vBuffer, "getBuffer(...)");
+        vBuffer.rewind();
+        byte[] vBytes = new byte[vBuffer.remaining()];
+        vBuffer.get(vBytes);
+        int vRowStride = planes[2].r0();
+        int vPixelStride = planes[2].s0();
+        int f0 = image.f0;
+        int e0 = image.e0;
+        // Takes one sample per plane. The U and V offsets are divided by 4 and the Y offset by 2,
+        // and chroma is shifted by 128 to center on zero.
+        int luma = yBytes[(yRowStride * e0 + yPixelStride * f0) / 2] & 255;
+        int chromaU = (uBytes[(uRowStride * e0 + uPixelStride * f0) / 4] & 255) - 128;
+        int chromaV = (vBytes[(e0 * vRowStride + f0 * vPixelStride) / 4] & 255) - 128;
+        double lumaValue = (double) luma;
+        double vValue = (double) chromaV;
+        double uValue = (double) chromaU;
+        image.close();
+        // YUV to RGB conversion of the sampled pixel
+        mainActivity.runOnUiThread(new ColorUpdateTask((int) ((1.370705d * vValue) + lumaValue), (int) ((lumaValue - (vValue * 0.698001d)) - (0.337633d * uValue)), (int) ((uValue * 1.732446d) + lumaValue), mainActivity));
+    }
+
+    @Override
+    public void j(j2.j loadedForm) {
+        String[] strArr = MainActivity.requiredPermissions;
+        MainActivity mainActivity = this.activity;
+        G3.j.e(mainActivity, "this$0");
+        j2.j currentForm = mainActivity.consentForm;
+        if (currentForm == null) {
+            G3.j.i("consentForm");
+            throw null;
+        }
+        mainActivity.consentForm = currentForm;
+        P_2 consentInformation = mainActivity.consentInformation;
+        if (consentInformation == null) {
+            G3.j.i("consentInformation");
+            throw null;
+        }
+        boolean initialized;
+        // The initialized flag is read under the lock on consentInformation.d. Before
+        // initialization the status counts as 0.
+        synchronized (consentInformation.d) {
+            initialized = consentInformation.e;
+        }
+        // The form is shown only when the stored consent_status equals 2.
+        if ((initialized ? consentInformation.a.b.getInt("consent_status", 0) : 0) == 2) {
+            j2.j consentForm = mainActivity.consentForm;
+            if (consentForm != null) {
+                ConsentHelper consentHelper = new ConsentHelper(mainActivity);
+                Handler handler = y.a;
+                // This must run on the main thread; elsewhere it throws.
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    // The form can be shown only once. A repeat call, or one made while loading,
+                    // logs the message and goes on through continueAfterConsent.
+                    if (!consentForm.h.compareAndSet(false, true)) {
+                        new O_2(consentForm.l ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.", 3).a();
+                        consentHelper.continueAfterConsent();
+                        return;
+                    }
+                    p_2 formView = consentForm.g;
+                    j2.c_2 formBridge = formView.d0;
+                    Objects.requireNonNull(formBridge);
+                    formView.c0.post(new o_2(formBridge, 0));
+                    j2.h_2 lifecycleCallbacks = new j2.h_2(mainActivity);
+                    consentForm.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                    consentForm.k.set(lifecycleCallbacks);
+                    consentForm.b.a = mainActivity;
+                    Dialog dialog = new Dialog(mainActivity, android.R.style.Theme_Translucent_NoTitleBar);
+                    dialog.setContentView(consentForm.g);
+                    // A non-cancelable, full-screen dialog with a transparent background, so the
+                    // form covers the activity.
+                    dialog.setCancelable(false);
+                    Window window = dialog.getWindow();
+                    if (window == null) {
+                        // Without a window the form cannot be attached, so the flow goes on
+                        // through continueAfterConsent.
+                        new O_2("Activity with null windows is passed in.", 3).a();
+                        consentHelper.continueAfterConsent();
+                        return;
+                    }
+                    window.setLayout(-1, -1);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setFlags(16777216, 16777216);
+                    consentForm.j.set(consentHelper);
+                    dialog.show();
+                    consentForm.f = dialog;
+                    consentForm.g.a("UMP_messagePresented", "");
+                    return;
+                }
+                throw new IllegalStateException("Method must be call on main thread.");
+            }
+            G3.j.i("consentForm");
+            throw null;
+        }
+    }
+}
