@@ -53,7 +53,7 @@ class ClickHandler(val target: Any, val kind: Int) : android.view.View.OnClickLi
                 val activity = target as MainActivity
                 MainActivity.requiredPermissions
                 val builder = StringBuilder()
-                val color = activity.getViewModel().colors.getValue()
+                val color = activity.viewModel.colorList.getValue()
                 // The list must already be set, or the !! throws.
                 for (item in color!! as List<*>) {
                     val entry = item as ColorItem
@@ -75,11 +75,11 @@ class ClickHandler(val target: Any, val kind: Int) : android.view.View.OnClickLi
                 // The extra newline separates the saved list from the current color.
                 builder.append("\n")
                 // Throws if no color is selected yet.
-                val rgb = activity.getViewModel().selectedColor.getValue()!! as Triple<*, *, *>
+                val rgb = activity.viewModel.selectedColor.getValue()!! as Triple<*, *, *>
                 val red = (rgb.first as Number).toInt()
                 val green = (rgb.second as Number).toInt()
                 val blue = (rgb.third as Number).toInt()
-                builder.append(activity.colorTable.e(Triple(red.toFloat(), green.toFloat(), blue.toFloat())) + "\n")
+                builder.append(activity.colorTable.e(com.google.android.gms.internal.measurement.x_2.q(red, green, blue)) + "\n")
                 builder.append(" RGB ) " + String.format("%03d", red) + String.format(", %03d", green) + String.format(", %03d", blue) + '\n')
                 builder.append(" HTML) " + "#" + String.format("%02X", red) + String.format("%02X", green) + String.format("%02X", blue) + '\n')
                 val hsv = com.google.android.gms.internal.measurement.x_2.q(red, green, blue)

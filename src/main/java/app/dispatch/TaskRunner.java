@@ -6,6 +6,8 @@ import ads.AdResult;
 
 import adloader.AdServiceHolder;
 
+import adutil.AdLogger;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -46,8 +48,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import jobs.UploadTask;
-
-import logging.AdLogger;
 
 import measurement.AppConfig;
 import measurement.AppMeasurementManager;
@@ -164,7 +164,7 @@ public final class TaskRunner implements Runnable {
                 {
                     AdResult result = ((ResultSupplier) this.second).get();
                     ((ActivityState) this.first).getClass();
-                    String[] names = MainActivity.NAMES;
+                    String[] names = MainActivity.requiredPermissions;
                     Log.e("UMA", String.valueOf(result));
                     return;
                 }
@@ -772,14 +772,14 @@ public final class TaskRunner implements Runnable {
                     Long sessionId;
                     // A session id is returned only with analytics storage consent, an unexpired
                     // session and a nonzero session start. Otherwise the callback receives null.
-                    if (!sessionHelper.prefs().getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
-                        sessionHelper.logger().warning.f("Analytics storage consent denied; will not get session id");
+                    if (!sessionHelper.getRenderer().getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+                        sessionHelper.getNavigation().warning.f("Analytics storage consent denied; will not get session id");
                         sessionId = null;
                     } else {
-                        PreferencesStore preferencesStore = sessionHelper.prefs();
-                        ((MeasurementCore) sessionHelper.core).clock.getClass();
-                        if (!preferencesStore.isSessionExpired(System.currentTimeMillis()) && sessionHelper.prefs().sessionStart.get() != 0L) {
-                            sessionId = sessionHelper.prefs().sessionStart.get();
+                        PreferencesStore preferencesStore = sessionHelper.getRenderer();
+                        ((MeasurementCore) sessionHelper.delegate).clock.getClass();
+                        if (!preferencesStore.isSessionExpired(System.currentTimeMillis()) && sessionHelper.getRenderer().sessionStart.get() != 0L) {
+                            sessionId = sessionHelper.getRenderer().sessionStart.get();
                         } else {
                             sessionId = null;
                         }

@@ -1,5 +1,7 @@
 package app.picker;
 
+import adview.BannerView;
+
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -10,6 +12,8 @@ import app.colorpicker.databinding.MainBinding;
 
 import com.google.android.gms.internal.ads.sv;
 import com.wellara.color_picker.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets up and loads the banner on the first global layout, once the container width can be
@@ -26,14 +30,14 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
     public final void onGlobalLayout() {
         String[] strArr = MainActivity.requiredPermissions;
         MainActivity mainActivity = this.activity;
-        G3.j.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // isReady makes this body run only once, although layout callbacks repeat.
         if (!mainActivity.isReady) {
             mainActivity.isReady = true;
-            u1.h_2 adView = mainActivity.adView;
+            BannerView adView = mainActivity.adView;
             if (adView != null) {
                 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                u1.h_2 adView2 = mainActivity.adView;
+                BannerView adView2 = mainActivity.adView;
                 if (adView2 != null) {
                     Display defaultDisplay = mainActivity.getWindowManager().getDefaultDisplay();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -81,23 +85,23 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                         adView2.setAdSize(adSize);
                         m4.k_2 requestBuilder = new m4.k_2(23);
                         u1.d_2 adRequest = new u1.d_2(requestBuilder);
-                        u1.h_2 adView3 = mainActivity.adView;
+                        BannerView adView3 = mainActivity.adView;
                         if (adView3 != null) {
                             adView3.a(adRequest);
                         } else {
-                            G3.j.i("adView");
+                            Intrinsics.throwUninitializedPropertyAccessException("adView");
                             throw null;
                         }
                     } else {
-                        G3.j.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    G3.j.i("adView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adView");
                     throw null;
                 }
             } else {
-                G3.j.i("adView");
+                Intrinsics.throwUninitializedPropertyAccessException("adView");
                 throw null;
             }
         }

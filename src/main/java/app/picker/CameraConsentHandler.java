@@ -11,14 +11,18 @@ import android.view.Window;
 
 import com.wellara.color_picker.MainActivity;
 
-import app.dispatch.O_2;
-import app.dispatch.P_2;
+import consent.ConsentInfo;
+import consent.FormFailure;
+import consent.LoadableForm;
+import consent.MainThread;
+
 import app.dispatch.o_2;
 import app.dispatch.p_2;
-import app.dispatch.y;
 
 import java.nio.ByteBuffer;
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles image frames for color sampling and the consent-form load callback for MainActivity.
@@ -34,11 +38,11 @@ public final class CameraConsentHandler implements F_2, R2.b_2 {
     public void d(i0 image) {
         String[] strArr = MainActivity.requiredPermissions;
         MainActivity mainActivity = this.activity;
-        G3.j.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         n3.c_2[] planes = image.Y.c();
-        G3.j.d(planes, "getPlanes(...)");
+        Intrinsics.checkNotNullExpressionValue(planes, "getPlanes(...)");
         ByteBuffer yBuffer = planes[0].q0();
-        G3.j.d(yBuffer, "getBuffer(...)");
+        Intrinsics.checkNotNullExpressionValue(yBuffer, "getBuffer(...)");
         // Each plane is rewound and copied in full, so the arrays stay usable after the image is
         // closed below.
         yBuffer.rewind();
@@ -47,14 +51,14 @@ public final class CameraConsentHandler implements F_2, R2.b_2 {
         int yRowStride = planes[0].r0();
         int yPixelStride = planes[0].s0();
         ByteBuffer uBuffer = planes[1].q0();
-        G3.j.d(uBuffer, "getBuffer(...)");
+        Intrinsics.checkNotNullExpressionValue(uBuffer, "getBuffer(...)");
         uBuffer.rewind();
         byte[] uBytes = new byte[uBuffer.remaining()];
         uBuffer.get(uBytes);
         int uRowStride = planes[1].r0();
         int uPixelStride = planes[1].s0();
         ByteBuffer vBuffer = planes[2].q0();
-        G3.j.d(vBuffer, "getBuffer(...)");
+        Intrinsics.checkNotNullExpressionValue(vBuffer, "getBuffer(...)");
         vBuffer.rewind();
         byte[] vBytes = new byte[vBuffer.remaining()];
         vBuffer.get(vBytes);
@@ -76,39 +80,39 @@ public final class CameraConsentHandler implements F_2, R2.b_2 {
     }
 
     @Override
-    public void j(j2.j loadedForm) {
+    public void j(LoadableForm loadedForm) {
         String[] strArr = MainActivity.requiredPermissions;
         MainActivity mainActivity = this.activity;
-        G3.j.e(mainActivity, "this$0");
-        j2.j currentForm = mainActivity.consentForm;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        LoadableForm currentForm = loadedForm;
         if (currentForm == null) {
-            G3.j.i("consentForm");
+            Intrinsics.throwUninitializedPropertyAccessException("consentForm");
             throw null;
         }
         mainActivity.consentForm = currentForm;
-        P_2 consentInformation = mainActivity.consentInformation;
+        ConsentInfo consentInformation = mainActivity.consentInformation;
         if (consentInformation == null) {
-            G3.j.i("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         boolean initialized;
-        // The initialized flag is read under the lock on consentInformation.d. Before
+        // The initialized flag is read under the lock on consentInformation.lock. Before
         // initialization the status counts as 0.
-        synchronized (consentInformation.d) {
-            initialized = consentInformation.e;
+        synchronized (consentInformation.lock) {
+            initialized = consentInformation.infoRequested;
         }
         // The form is shown only when the stored consent_status equals 2.
         if ((initialized ? consentInformation.a.b.getInt("consent_status", 0) : 0) == 2) {
-            j2.j consentForm = mainActivity.consentForm;
+            LoadableForm consentForm = mainActivity.consentForm;
             if (consentForm != null) {
                 ConsentHelper consentHelper = new ConsentHelper(mainActivity);
-                Handler handler = y.a;
+                Handler handler = MainThread.handler;
                 // This must run on the main thread; elsewhere it throws.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     // The form can be shown only once. A repeat call, or one made while loading,
                     // logs the message and goes on through continueAfterConsent.
                     if (!consentForm.h.compareAndSet(false, true)) {
-                        new O_2(consentForm.l ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.", 3).a();
+                        new FormFailure(consentForm.l ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.", 3).build();
                         consentHelper.continueAfterConsent();
                         return;
                     }
@@ -129,7 +133,7 @@ public final class CameraConsentHandler implements F_2, R2.b_2 {
                     if (window == null) {
                         // Without a window the form cannot be attached, so the flow goes on
                         // through continueAfterConsent.
-                        new O_2("Activity with null windows is passed in.", 3).a();
+                        new FormFailure("Activity with null windows is passed in.", 3).build();
                         consentHelper.continueAfterConsent();
                         return;
                     }
@@ -144,7 +148,7 @@ public final class CameraConsentHandler implements F_2, R2.b_2 {
                 }
                 throw new IllegalStateException("Method must be call on main thread.");
             }
-            G3.j.i("consentForm");
+            Intrinsics.throwUninitializedPropertyAccessException("consentForm");
             throw null;
         }
     }

@@ -14,6 +14,11 @@ import com.wellara.color_picker.OutlineTextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
+
+import support.ViewFinder;
+
 /**
  * Adapter over a list of ColorItem. ColorStateHandler replaces items by assigning a list, so no
  * copy is made.
@@ -24,7 +29,7 @@ public final class ColorListAdapter extends BaseAdapter {
     public List items;
 
     public ColorListAdapter(Context context) {
-        G3.j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.items = new ArrayList();
     }
@@ -50,7 +55,7 @@ public final class ColorListAdapter extends BaseAdapter {
     public final View getView(int position, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call, whatever view is passed in.
         View root = LayoutInflater.from(this.context).inflate(2131427360, (ViewGroup) null, false);
-        OutlineTextView textView = (OutlineTextView) A.e_2.k(root, 2131231209);
+        OutlineTextView textView = (OutlineTextView) ViewFinder.find(root, 2131231209);
         // The row layout must contain this text view; otherwise this fails with the view's
         // resource name.
         if (textView == null) {
@@ -58,14 +63,14 @@ public final class ColorListAdapter extends BaseAdapter {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) root;
-        t3.j color = ((ColorItem) this.items.get(position)).color;
-        int red = ((Number) color.X).intValue();
-        int green = ((Number) color.Y).intValue();
-        int blue = ((Number) color.Z).intValue();
+        Triple color = ((ColorItem) this.items.get(position)).color;
+        int red = ((Number) color.getFirst()).intValue();
+        int green = ((Number) color.getSecond()).intValue();
+        int blue = ((Number) color.getThird()).intValue();
         // Label is the name over a six-digit hex code, e.g. "Sky\n87CEEB" for 135, 206, 235.
         textView.setText(String.format("%s\n%02X%02X%02X", ((ColorItem) this.items.get(position)).name, red, green, blue));
         textView.setBackgroundColor(Color.rgb(red, green, blue));
-        G3.j.d(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
 }

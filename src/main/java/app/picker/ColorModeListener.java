@@ -5,6 +5,8 @@ import android.widget.RadioGroup;
 import com.wellara.color_picker.MainActivity;
 import com.wellara.color_picker.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps the three radio buttons to displayMode 1–3, which ColorStateHandler shows as hex, decimal
  * RGB and HSV.
@@ -20,7 +22,7 @@ public final class ColorModeListener implements RadioGroup.OnCheckedChangeListen
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         String[] strArr = MainActivity.requiredPermissions;
         MainActivity mainActivity = this.activity;
-        G3.j.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Any other id leaves the current mode unchanged.
         if (checkedId == R.id.radioButton1) {
             mainActivity.displayMode = 1;

@@ -5,8 +5,8 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.colorpicker.databinding.MainBinding;
 import app.colorpicker.viewmodel.ColorViewModel;
@@ -19,11 +19,18 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One class for three callbacks picked by kind: 0 handles a new color, 1 refreshes the list
  * adapter, and any other kind starts observing the list.
  */
-public final class ColorStateHandler extends G3.l_2 implements F3.b_2 {
+public final class ColorStateHandler extends Lambda implements Function1 {
     public final int kind;
     public final MainActivity activity;
 
@@ -34,13 +41,13 @@ public final class ColorStateHandler extends G3.l_2 implements F3.b_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                t3.j color = (t3.j) obj;
-                int red = ((Number) color.X).intValue();
-                int green = ((Number) color.Y).intValue();
-                int blue = ((Number) color.Z).intValue();
+                Triple color = (Triple) obj;
+                int red = ((Number) color.getFirst()).intValue();
+                int green = ((Number) color.getSecond()).intValue();
+                int blue = ((Number) color.getThird()).intValue();
                 String str = "";
                 int displayMode = this.activity.displayMode;
                 x_2 colorTable = this.activity.colorTable;
@@ -50,8 +57,8 @@ public final class ColorStateHandler extends G3.l_2 implements F3.b_2 {
                     if (displayMode != 2) {
                         if (displayMode == 3) {
                             colorTable.getClass();
-                            t3.j hsv = x_2.q(red, green, blue);
-                            str = "H:" + String.format("%.1f", Arrays.copyOf(new Object[]{hsv.X}, 1)) + "º S:" + String.format("%.1f", Arrays.copyOf(new Object[]{hsv.Y}, 1)) + "º V:" + String.format("%.1f", Arrays.copyOf(new Object[]{hsv.Z}, 1)) + '\u00ba';
+                            Triple hsv = x_2.q(red, green, blue);
+                            str = "H:" + String.format("%.1f", Arrays.copyOf(new Object[]{hsv.getFirst()}, 1)) + "º S:" + String.format("%.1f", Arrays.copyOf(new Object[]{hsv.getSecond()}, 1)) + "º V:" + String.format("%.1f", Arrays.copyOf(new Object[]{hsv.getThird()}, 1)) + '\u00ba';
                         }
                     } else {
                         str = "R:" + String.format("%03d", Arrays.copyOf(new Object[]{Integer.valueOf(red)}, 1)) + String.format(" G:%03d", Arrays.copyOf(new Object[]{Integer.valueOf(green)}, 1)) + String.format(" B:%03d", Arrays.copyOf(new Object[]{Integer.valueOf(blue)}, 1));
@@ -73,16 +80,16 @@ public final class ColorStateHandler extends G3.l_2 implements F3.b_2 {
                         if (binding3 != null) {
                             ((ImageView) binding3.colorImageView).setBackgroundColor(rgb);
                             ColorViewModel viewModel = this.activity.getViewModel();
-                            G3.j.e(colorName, "colorName");
-                            G_2 colorList = viewModel.colorList;
-                            ArrayList currentList = (ArrayList) colorList.d();
+                            Intrinsics.checkNotNullParameter(colorName, "colorName");
+                            LiveData colorList = viewModel.colorList;
+                            ArrayList currentList = (ArrayList) colorList.getValue();
                             ArrayList matches;
                             // While the list has no value, no search runs and the palette stays
                             // unchanged.
                             if (currentList != null) {
                                 matches = new ArrayList();
                                 for (Object next : currentList) {
-                                    if (G3.j.a(((ColorItem) next).name, colorName)) {
+                                    if (Intrinsics.areEqual(((ColorItem) next).name, colorName)) {
                                         matches.add(next);
                                     }
                                 }
@@ -93,30 +100,30 @@ public final class ColorStateHandler extends G3.l_2 implements F3.b_2 {
                                 if (matches.isEmpty()) {
                                     // New color name: append it, dropping the oldest entry once the palette is full
                                     StringBuilder sb = new StringBuilder("size= ");
-                                    ArrayList arrayList3 = (ArrayList) colorList.d();
+                                    ArrayList arrayList3 = (ArrayList) colorList.getValue();
                                     int maxPaletteCount = viewModel.maxPaletteCount;
                                     Log.d("UMA", sb.append(arrayList3 != null ? Integer.valueOf(arrayList3.size()) : null).append(" , MAX_PALETTE_CNT= ").append(maxPaletteCount).toString());
-                                    ArrayList arrayList4 = (ArrayList) colorList.d();
+                                    ArrayList arrayList4 = (ArrayList) colorList.getValue();
                                     Integer count = arrayList4 != null ? Integer.valueOf(arrayList4.size()) : null;
-                                    G3.j.b(count);
+                                    Intrinsics.checkNotNull(count);
                                     // Below the cap the item is appended. At the cap index 0 is
                                     // dropped first, e.g. a cap of 10 with 10 entries stays at 10.
                                     if (count.intValue() < maxPaletteCount) {
-                                        ArrayList arrayList5 = (ArrayList) colorList.d();
+                                        ArrayList arrayList5 = (ArrayList) colorList.getValue();
                                         if (arrayList5 != null) {
                                             // The list is edited in place and is not reposted to
                                             // colorList.
                                             arrayList5.add(new ColorItem(colorName, color));
                                         }
                                     } else {
-                                        Object value = colorList.d();
-                                        G3.j.b(value);
+                                        Object value = colorList.getValue();
+                                        Intrinsics.checkNotNull(value);
                                         List palette = (List) value;
                                         if (palette.isEmpty()) {
                                             throw new NoSuchElementException("List is empty.");
                                         }
                                         palette.remove(0);
-                                        ArrayList arrayList6 = (ArrayList) colorList.d();
+                                        ArrayList arrayList6 = (ArrayList) colorList.getValue();
                                         if (arrayList6 != null) {
                                             arrayList6.add(new ColorItem(colorName, color));
                                         }
@@ -125,44 +132,44 @@ public final class ColorStateHandler extends G3.l_2 implements F3.b_2 {
                                     // For a known name only the color of the picked match is
                                     // replaced, keeping its position. updateCount then rises by
                                     // one if it already holds a value.
-                                    ColorItem colorItem = (ColorItem) u3.k_2.S(matches);
+                                    ColorItem colorItem = (ColorItem) CollectionsKt.first(matches);
                                     colorItem.getClass();
                                     colorItem.color = color;
-                                    L_2 updateCount = viewModel.updateCount;
-                                    Integer num2 = (Integer) updateCount.d();
+                                    MutableLiveData updateCount = viewModel.updateCount;
+                                    Integer num2 = (Integer) updateCount.getValue();
                                     if (num2 != null) {
-                                        updateCount.j(Integer.valueOf(num2.intValue() + 1));
+                                        updateCount.setValue(Integer.valueOf(num2.intValue() + 1));
                                     }
                                 }
                             }
-                            return t3.l_2.a;
+                            return Unit.INSTANCE;
                         }
-                        G3.j.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    G3.j.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                G3.j.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 List list = (ArrayList) obj;
                 ColorListAdapter colorAdapter = this.activity.colorAdapter;
-                G3.j.b(list);
+                Intrinsics.checkNotNull(list);
                 colorAdapter.getClass();
                 // The adapter keeps this same list, so later in-place edits show up when its rows
                 // are next drawn.
                 colorAdapter.items = list;
                 Log.d("UMA", "size = " + list.size());
                 this.activity.colorAdapter.notifyDataSetChanged();
-                return t3.l_2.a;
+                return Unit.INSTANCE;
             default:
                 Integer num3 = (Integer) obj;
                 String[] strArr = MainActivity.requiredPermissions;
                 MainActivity mainActivity = this.activity;
                 // Each call registers one more kind-1 handler on colorList.
-                mainActivity.getViewModel().colorList.e(mainActivity, new FunctionObserver(new ColorStateHandler(this.activity, 1)));
-                return t3.l_2.a;
+                mainActivity.getViewModel().colorList.observe(mainActivity, new ObserverAdapter(new ColorStateHandler(this.activity, 1)));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,9 @@ import app.colorpicker.viewmodel.ColorViewModel;
 
 import com.wellara.color_picker.MainActivity;
 
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs on the UI thread through runOnUiThread in CameraConsentHandler and publishes the sampled
  * color to the view model.
@@ -27,15 +30,15 @@ public final class ColorUpdateTask implements Runnable {
     public final void run() {
         String[] strArr = MainActivity.requiredPermissions;
         MainActivity mainActivity = this.activity;
-        G3.j.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         int red = this.red;
         int green = this.green;
         int blue = this.blue;
         Color.rgb(red, green, blue);
         ColorViewModel viewModel = mainActivity.getViewModel();
-        t3.j color = new t3.j(Integer.valueOf(red), Integer.valueOf(green), Integer.valueOf(blue));
+        Triple color = new Triple(Integer.valueOf(red), Integer.valueOf(green), Integer.valueOf(blue));
         viewModel.getClass();
         // Because this runs on the UI thread, observers of selectedColor can touch views directly.
-        viewModel.selectedColor.j(color);
+        viewModel.selectedColor.setValue(color);
     }
 }

@@ -2,7 +2,9 @@ package app.picker;
 
 import com.wellara.color_picker.MainActivity;
 
-import app.dispatch.P_2;
+import consent.ConsentInfo;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Continues the consent flow when showing the form stops early, by reloading the form through
@@ -21,12 +23,12 @@ public final class ConsentHelper {
     public final void continueAfterConsent() {
         String[] strArr = MainActivity.requiredPermissions;
         MainActivity mainActivity = this.activity;
-        G3.j.e(mainActivity, "this$0");
-        P_2 consentInformation = mainActivity.consentInformation;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        ConsentInfo consentInformation = mainActivity.consentInformation;
         if (consentInformation != null) {
             boolean initialized;
-            synchronized (consentInformation.d) {
-                initialized = consentInformation.e;
+            synchronized (consentInformation.lock) {
+                initialized = consentInformation.infoRequested;
             }
             if (initialized) {
                 consentInformation.a.b.getInt("consent_status", 0);
@@ -34,7 +36,7 @@ public final class ConsentHelper {
             mainActivity.loadConsentForm();
             return;
         }
-        G3.j.i("consentInformation");
+        Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
         throw null;
     }
 }

@@ -11,11 +11,17 @@ import app.colorpicker.data.ColorCustomDBCompanion;
 import app.colorpicker.db.ColorCustomSeeder;
 import app.colorpicker.db.ColorRepository;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Factory chosen by kind: 0 yields the shared database, and any other kind yields a repository
  * over its DAO.
  */
-public final class DatabaseProvider extends G3.l_2 implements F3.a_2 {
+public final class DatabaseProvider extends Lambda implements Function0 {
     private final int kind;
     private final ColorPickerApplication application;
 
@@ -26,20 +32,20 @@ public final class DatabaseProvider extends G3.l_2 implements F3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 ColorCustomDBCompanion companion = ColorCustomDB.Companion;
                 ColorPickerApplication colorPickerApplication = this.application;
-                b5.e_2 scope = colorPickerApplication.applicationScope;
-                G3.j.e(scope, "scope");
+                CoroutineScope scope = colorPickerApplication.applicationScope;
+                Intrinsics.checkNotNullParameter(scope, "scope");
                 ColorCustomDB colorCustomDB = ColorCustomDB.INSTANCE;
                 // Builds the database only while none is cached in ColorCustomDB.INSTANCE; later
                 // calls return the cached instance.
                 if (colorCustomDB == null) {
                     synchronized (companion) {
                         Context applicationContext = colorPickerApplication.getApplicationContext();
-                        G3.j.d(applicationContext, "getApplicationContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         q_2 builder = Q0.f.a(applicationContext, ColorCustomDB.class, "color_picker.db");
                         // The seeder gets the application scope and has to be added before the
                         // database is built below.

@@ -22,7 +22,8 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
-import t.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * A long press shares a snapshot of the color list as a JPEG through a content URI.
@@ -40,12 +41,12 @@ public final class ShareColorsListener implements View.OnLongClickListener {
             Bitmap bitmap;
             String[] strArr = MainActivity.requiredPermissions;
             MainActivity mainActivity = this.activity;
-            G3.j.e(mainActivity, "this$0");
+            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             Toast.makeText(mainActivity, "Share the colors in the list as images.", Toast.LENGTH_SHORT).show();
             MainBinding binding = mainActivity.binding;
             if (binding != null) {
                 ListView listView = (ListView) binding.colorListView;
-                G3.j.d(listView, "colorListView");
+                Intrinsics.checkNotNullExpressionValue(listView, "colorListView");
                 Bitmap.Config config = Bitmap.Config.ARGB_8888;
                 // Only a laid-out list has a size to draw. Otherwise this throws before any file
                 // is written.
@@ -75,7 +76,7 @@ public final class ShareColorsListener implements View.OnLongClickListener {
                 fileOutputStream.close();
                 // Rebuilds the path just written, relative to the application context's files
                 // directory.
-                File file3 = new File(mainActivity.getApplicationContext().getFilesDir(), q_2.e("colorpick/", mainActivity.imageFileName));
+                File file3 = new File(mainActivity.getApplicationContext().getFilesDir(), "colorpick/" + mainActivity.imageFileName);
                 // Build the content URI from the most specific configured FileProvider root
                 d0.h_2 pathStrategy = FileProvider.c(0, mainActivity.getApplicationContext(), "com.wellara.color_picker.fileprovider");
                 String canonicalPath;
@@ -95,7 +96,7 @@ public final class ShareColorsListener implements View.OnLongClickListener {
                     }
                 }
                 if (bestRoot == null) {
-                    throw new IllegalArgumentException(q_2.e("Failed to find configured root that contains ", canonicalPath));
+                    throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
                 }
                 String rootPath = ((File) bestRoot.getValue()).getPath();
                 // Strips the root and its separator, e.g. root "/files" and
@@ -107,8 +108,8 @@ public final class ShareColorsListener implements View.OnLongClickListener {
                 String encodedPath = Uri.encode((String) bestRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
                 Uri uri = new Uri.Builder().scheme("content").authority(pathStrategy.a).encodedPath(encodedPath).build();
                 String name = file3.getName();
-                G3.j.d(name, "name");
-                String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(V4.d_2.i0(name, '.', ""));
+                Intrinsics.checkNotNullExpressionValue(name, "name");
+                String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(StringsKt.substringAfterLast(name, '.', ""));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType(mimeTypeFromExtension);
                 // Grants the receiving app read access to the URI.
@@ -118,7 +119,7 @@ public final class ShareColorsListener implements View.OnLongClickListener {
                 mainActivity.startActivity(Intent.createChooser(intent, "Color Picker Share"));
                 return true;
             }
-            G3.j.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } catch (Throwable thrown) {
             // Any failure, including a checked IOException, leaves the listener unchanged.

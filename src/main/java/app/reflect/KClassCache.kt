@@ -21,20 +21,20 @@ object KClassCache {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T : Any> getOrCreateKotlinClass(jClass: Class<T>): O3.z_2<T> {
+    fun <T : Any> getOrCreateKotlinClass(jClass: Class<T>): kotlin.reflect.KClass<T> {
         val cache = jvmCache
         val map = cache.Z as ConcurrentHashMap<Any, Any?>
         // The lookup needs no lock, and creation happens only on a miss. Two threads can both
         // create a value, but putIfAbsent makes every caller receive the same instance.
         var kClass = map[jClass]
         if (kClass == null) {
-            kClass = (cache.Y as F3.b_2<Any?, Any?>).k(jClass)
+            kClass = (cache.Y as Function1<Any?, Any?>).invoke(jClass)
             // Another thread may have stored a value first; prefer that one.
             val existing = map.putIfAbsent(jClass, kClass)
             if (existing != null) {
                 kClass = existing
             }
         }
-        return kClass as O3.z_2<T>
+        return kClass as kotlin.reflect.KClass<T>
     }
 }

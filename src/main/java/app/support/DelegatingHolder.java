@@ -10,17 +10,18 @@ import com.google.android.gms.internal.ads.yd;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import state.Callback;
 import state.State;
 import state.StateHost;
 import permission.PermissionRequester;
 import types.TypeRef;
 import visibility.Visibility;
-import check.Preconditions;
-import future.ForegroundFuture;
+import futures.ForegroundFuture;
 import config.AdConfig;
 import config.ConfigProvider;
-import bundle.BundleValidator;
+import checks.BundleValidator;
 import events.AdEvents;
 import overlay.Overlay;
 import session.Session;
@@ -67,7 +68,7 @@ public abstract class DelegatingHolder implements MeasurementHost, PermissionReq
     }
 
     public DelegatingHolder(Operation operation) {
-        Preconditions.checkNotNullParameter(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         this.delegate = operation;
     }
 
@@ -180,13 +181,13 @@ public abstract class DelegatingHolder implements MeasurementHost, PermissionReq
 
     public PreferencesStore getRenderer() {
         PreferencesStore preferences = ((MeasurementCore) this.delegate).preferences;
-        MeasurementCore.requireNonNull(preferences);
+        MeasurementCore.ensureInitialized(preferences);
         return preferences;
     }
 
     public MeasurementUtils getAnalytics() {
         MeasurementUtils utils = ((MeasurementCore) this.delegate).utils;
-        MeasurementCore.requireNonNull(utils);
+        MeasurementCore.ensureInitialized(utils);
         return utils;
     }
 
@@ -217,9 +218,9 @@ public abstract class DelegatingHolder implements MeasurementHost, PermissionReq
     }
 
     public void disposeSession() {
-        ServiceInitializer serviceInitializer = ((MeasurementCore) this.delegate).initializer;
-        MeasurementCore.requireStarted(serviceInitializer);
-        serviceInitializer.ensureReady();
+        ServiceInitializer serviceInitializer = ((MeasurementCore) this.delegate).serviceInitializer;
+        MeasurementCore.ensureReady(serviceInitializer);
+        serviceInitializer.checkOnWorker();
     }
 
     @Override
@@ -255,7 +256,7 @@ public abstract class DelegatingHolder implements MeasurementHost, PermissionReq
     @Override
     public DiagnosticLogger getNavigation() {
         DiagnosticLogger logger = ((MeasurementCore) this.delegate).logger;
-        MeasurementCore.requireStarted(logger);
+        MeasurementCore.ensureReady(logger);
         return logger;
     }
 
@@ -273,8 +274,8 @@ public abstract class DelegatingHolder implements MeasurementHost, PermissionReq
 
     @Override
     public ServiceInitializer getController() {
-        ServiceInitializer serviceInitializer = ((MeasurementCore) this.delegate).initializer;
-        MeasurementCore.requireStarted(serviceInitializer);
+        ServiceInitializer serviceInitializer = ((MeasurementCore) this.delegate).serviceInitializer;
+        MeasurementCore.ensureReady(serviceInitializer);
         return serviceInitializer;
     }
 

@@ -41,7 +41,6 @@ import com.google.android.gms.internal.ads.Le
 import com.google.android.gms.internal.ads.V7
 import com.google.android.gms.internal.ads.Wa
 import com.google.android.gms.internal.ads.s8
-import com.google.android.gms.internal.ads.sy
 import com.google.android.gms.internal.measurement.x_2
 
 import compat.MainExecutors
@@ -76,7 +75,7 @@ import functions.FunctionAdapter
 import futures.ContextTask
 import futures.FutureTransforms
 
-import layouts.MainBinding
+import app.colorpicker.databinding.MainBinding
 
 import java.io.File
 import java.util.ArrayList
@@ -92,11 +91,11 @@ import permission.SelfPermission
 
 import app.picker.AdLayoutListener
 import app.picker.CameraConsentHandler
-import picker.ColorEntry
+import app.picker.ColorEntry
 import app.picker.ColorListAdapter
 import app.picker.ColorModeListener
 import app.picker.ColorStateHandler
-import picker.ObserverAdapter
+import app.picker.ObserverAdapter
 import app.picker.ShareColorsListener
 
 import producers.FactoryProducer
@@ -122,12 +121,15 @@ import support.SdkHelper
 import support.TextJoiner
 import support.ViewFinder
 
-import viewmodel.ColorViewModel
+import app.colorpicker.viewmodel.ColorViewModel
 
 class MainActivity : BaseActivity(), View.OnClickListener {
 
+    @JvmField
     var adView: BannerView? = null
+    @JvmField
     var consentInformation: ConsentInfo? = null
+    @JvmField
     var consentForm: LoadableForm? = null
     lateinit var binding: MainBinding
 
@@ -136,6 +138,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     var executorService: ExecutorService? = null
 
     var sdkHelper: SdkHelper? = null
+    @JvmField
     var isReady = false
     var adsHelper: AdsHelper? = null
 
@@ -149,11 +152,14 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         addContextListener(ContextReadyListener(this))
     }
 
+    @JvmField
     val imageFileName = "color_picker.jpg"
+    @JvmField
     var displayMode = 1
 
     // Lazily created view model.
     val viewModelLazy: ViewModelHolder<ColorViewModel>
+    @JvmField
     val colorTable: x_2
 
     val viewModel: ColorViewModel
@@ -373,6 +379,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         )
     }
 
+    @JvmField
     val colorAdapter = ColorListAdapter(this)
 
     /**
@@ -620,7 +627,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                                                                     // inside onCreate.
                                                                     if (s8.a.r() as Boolean && FlagRegistry.instance.reader.read(V7.ja) as Boolean) {
                                                                         AdLogger.debug("Initializing on bg thread")
-                                                                        AdExecutors.background.execute(sy(initializer, 1, this))
+                                                                        AdExecutors.background.execute(ContextTask(initializer, 1, this))
                                                                     } else if (s8.b.r() as Boolean && FlagRegistry.instance.reader.read(V7.ja) as Boolean) {
                                                                         AdExecutors.secondary.execute(ContextTask(initializer, 2, this))
                                                                     } else {
@@ -635,8 +642,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                                                             // layout pass of that container.
                                                             val adView = BannerView(this)
                                                             this.adView = adView
-                                                            (binding.adContainer as FrameLayout).addView(adView)
-                                                            (binding.adContainer as FrameLayout).viewTreeObserver.addOnGlobalLayoutListener(
+                                                            (binding.adViewContainer as FrameLayout).addView(adView)
+                                                            (binding.adViewContainer as FrameLayout).viewTreeObserver.addOnGlobalLayoutListener(
                                                                 AdLayoutListener(this)
                                                             )
 
@@ -723,13 +730,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
                                                             // The colour observer is registered before the list
                                                             // is bound.
-                                                            viewModel.colorData.e(this, ObserverAdapter(ColorStateHandler(this, 0)))
+                                                            viewModel.selectedColor.observe(this, ObserverAdapter(ColorStateHandler(this, 0)))
 
-                                                            (binding.colorList as ListView).adapter = colorAdapter
+                                                            (binding.colorListView as ListView).adapter = colorAdapter
                                                             // The adapter is set on the list before the listData
                                                             // observer, so the first list update already has an
                                                             // adapter to fill.
-                                                            viewModel.listData.e(this, ObserverAdapter(ColorStateHandler(this, 2)))
+                                                            viewModel.updateCount.observe(this, ObserverAdapter(ColorStateHandler(this, 2)))
 
                                                             (binding.preview as PreviewView).setOnLongClickListener(
                                                                 ShareColorsListener(this)

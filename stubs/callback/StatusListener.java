@@ -1,0 +1,15 @@
+// Stand-in for the app's no-op SDK listener: the consent-info-update failure listener and the Mobile Ads
+// initialisation-complete listener. The SDK stand-ins call it; it only logs what it hears.
+package callback;
+
+import android.util.Log;
+
+public final class StatusListener {
+    public void onConsentInfoUpdateFailure(Object error) {
+        Log.w("UMA", "Consent info update failed: " + error);
+    }
+
+    public void onInitializationComplete(Object status) {
+        Log.d("UMA", "Mobile Ads initialization complete: " + status);
+    }
+}
