@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles image frames for color sampling and the consent-form load callback for MainActivity.
  */
-public final class CameraConsentHandler implements F_2, R2.b_2 {
+public final class CameraConsentHandler implements F_2, R2.b_2, ConsentInfo.UpdateListener {
     public final MainActivity activity;
 
     public CameraConsentHandler(MainActivity mainActivity) {
@@ -77,6 +77,11 @@ public final class CameraConsentHandler implements F_2, R2.b_2 {
         image.close();
         // YUV to RGB conversion of the sampled pixel
         mainActivity.runOnUiThread(new ColorUpdateTask((int) ((1.370705d * vValue) + lumaValue), (int) ((lumaValue - (vValue * 0.698001d)) - (0.337633d * uValue)), (int) ((uValue * 1.732446d) + lumaValue), mainActivity));
+    }
+
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        activity.loadConsentForm();
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Continues the consent flow when showing the form stops early, by reloading the form through
  * MainActivity.
  */
-public final class ConsentHelper {
+public final class ConsentHelper implements consent.LoadableForm.DismissedListener {
     public final MainActivity activity;
 
     public ConsentHelper(MainActivity mainActivity) {

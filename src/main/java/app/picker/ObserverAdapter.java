@@ -1,0 +1,19 @@
+package app.picker;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+/** An Observer that hands each value to a function. */
+public final class ObserverAdapter implements Observer<Object> {
+    private final Function1<Object, ?> function;
+
+    public ObserverAdapter(Function1<Object, ?> function) {
+        this.function = function;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        function.invoke(value);
+    }
+}

@@ -1,0 +1,58 @@
+package com.google.android.gms.internal.measurement;
+
+import app.picker.ColorEntry;
+
+import java.util.List;
+
+import kotlin.Triple;
+
+/** The colour-name table: X holds entries of low saturation, Y the others (MainActivity fills both). */
+public final class x_2 {
+    public List<ColorEntry> X;
+    public List<ColorEntry> Y;
+
+    /** RGB (0-255) to HSV: hue in degrees, saturation and value in percent. */
+    public static Triple<Float, Float, Float> q(int r, int g, int b) {
+        int max = Math.max(r, Math.max(g, b));
+        float delta = max - Math.min(r, Math.min(g, b));
+        float hue = 0f;
+        if (delta > 0) {
+            if (max == r) {
+                hue = 60f * ((g - b) / delta);
+            } else if (max == g) {
+                hue = 60f * ((b - r) / delta + 2);
+            } else {
+                hue = 60f * ((r - g) / delta + 4);
+            }
+            if (hue < 0) {
+                hue += 360f;
+            }
+        }
+        return new Triple<>(hue, max == 0 ? 0f : delta / max * 100f, max / 255f * 100f);
+    }
+
+    /**
+     * The name of the entry nearest to the HSV colour, searching X when saturation is 20 or less, else Y.
+     * Nearest is measured in the HSV cylinder: hue is the angle, saturation the radius, value the height.
+     */
+    public String e(Object hsv) {
+        Triple<?, ?, ?> color = (Triple<?, ?, ?>) hsv;
+        double hue = Math.toRadians(((Number) color.getFirst()).doubleValue());
+        float saturation = ((Number) color.getSecond()).floatValue();
+        float value = ((Number) color.getThird()).floatValue();
+        String name = null;
+        double best = Double.MAX_VALUE;
+        for (ColorEntry entry : saturation <= 20 ? X : Y) {
+            double entryHue = Math.toRadians(entry.hue);
+            double dx = saturation * Math.cos(hue) - entry.saturation * Math.cos(entryHue);
+            double dy = saturation * Math.sin(hue) - entry.saturation * Math.sin(entryHue);
+            double dz = value - entry.brightness;
+            double distance = dx * dx + dy * dy + dz * dz;
+            if (distance < best) {
+                best = distance;
+                name = entry.name;
+            }
+        }
+        return name;
+    }
+}

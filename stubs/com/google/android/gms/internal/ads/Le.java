@@ -1,0 +1,41 @@
+// Stand-in for the consent SDK's info-update task: asks the consent server, stores consent_status and the
+// pending form config, then calls the success or failure listener on the main thread.
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import callback.StatusListener;
+import consent.ConsentComponents;
+import consent.ConsentInfo;
+import consent.ConsentServer;
+import consent.FormFailure;
+import consent.FormLoader;
+import consent.MainThread;
+import request.RequestParams;
+
+public final class Le implements Runnable {
+    private final ConsentComponents components;
+    private final ConsentInfo.UpdateListener success;
+    private final StatusListener failure;
+
+    public Le(ConsentComponents components, Activity activity, RequestParams params,
+            ConsentInfo.UpdateListener success, StatusListener failure, int kind, boolean b) {
+        this.components = components;
+        this.success = success;
+        this.failure = failure;
+    }
+
+    @Override
+    public void run() {
+        SharedPreferences prefs = ((ConsentInfo) components.consentInfo.get()).a.b;
+        ConsentServer.Answer answer = components.server.ask();
+        if (!prefs.edit().putInt("consent_status", answer.status).commit()) {
+            FormFailure error = new FormFailure("Consent info could not be stored.", 1).build();
+            MainThread.handler.post(() -> failure.onConsentInfoUpdateFailure(error));
+            return;
+        }
+        ((FormLoader) components.formLoader.get()).pendingConfig.set(answer.form);
+        MainThread.handler.post(success::onConsentInfoUpdateSuccess);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the support library's receiver registration from API 33.
+package compat;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+
+public final class ReceiverRegistrarApi33 {
+    public static Intent register(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission,
+            Handler handler, int flags) {
+        return context.registerReceiver(receiver, filter, permission, handler, flags);
+    }
+}

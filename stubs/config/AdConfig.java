@@ -1,0 +1,5 @@
+// Stand-in for the reflection library's annotations value.
+package config;
+
+public class AdConfig {
+}

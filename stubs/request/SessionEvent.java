@@ -1,0 +1,5 @@
+// Stand-in for the library's session event.
+package request;
+
+public class SessionEvent {
+}

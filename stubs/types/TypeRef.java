@@ -1,0 +1,5 @@
+// Stand-in for the reflection library's type value.
+package types;
+
+public class TypeRef {
+}
