@@ -10,8 +10,6 @@ public class ConstraintController {
     public Callback callback;
 
     public void update(Callback callback, Object value) {
-        if (callback != null) {
-            callback.onConstraintChanged(value);
-        }
+        callback.onConstraintChanged(value);
     }
 }

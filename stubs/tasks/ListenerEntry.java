@@ -1,5 +1,5 @@
 // Stand-in for the tasks library's listener entry: when its task completes, it runs its listener on
-// its executor if the outcome fits (success through TaskRunner kind 13, continuations through kind 12).
+// its executor if the outcome fits (success through TaskRunner kind 13).
 package tasks;
 
 import app.dispatch.TaskRunner;
@@ -7,7 +7,7 @@ import app.dispatch.TaskRunner;
 import java.util.concurrent.Executor;
 
 public class ListenerEntry {
-    private static final int SUCCESS = 0, FAILURE = 1, CANCEL = 2, CONTINUATION = 3;
+    private static final int SUCCESS = 0, FAILURE = 1, CANCEL = 2;
 
     public final Object lock = new Object();
     public Object listener;
@@ -32,16 +32,10 @@ public class ListenerEntry {
         this(executor, listener, CANCEL);
     }
 
-    ListenerEntry(Executor executor, ContinuationRunner runner) {
-        this(executor, runner, CONTINUATION);
-    }
-
     void onComplete(PendingTask task) {
         Exception e = task.getException();
         boolean canceled = task.isCanceled();
-        if (type == CONTINUATION) {
-            executor.execute(new TaskRunner(task, 12, listener));
-        } else if (type == SUCCESS && e == null && !canceled) {
+        if (type == SUCCESS && e == null && !canceled) {
             executor.execute(new TaskRunner(task, 13, this));
         } else if (type == FAILURE && e != null || type == CANCEL && canceled) {
             executor.execute(() -> {

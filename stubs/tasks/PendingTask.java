@@ -2,8 +2,6 @@
 // cancellation, then hands itself to its queued listeners.
 package tasks;
 
-import java.util.concurrent.Executor;
-
 import queue.ListenerQueue;
 
 public class PendingTask {
@@ -57,12 +55,5 @@ public class PendingTask {
         while ((entry = listeners.poll()) != null) {
             entry.onComplete(this);
         }
-    }
-
-    public PendingTask continueWithTask(Executor executor, ContinuationRunner.Continuation continuation) {
-        ContinuationRunner runner = new ContinuationRunner(continuation);
-        listeners.enqueue(new ListenerEntry(executor, runner));
-        flushListeners();
-        return runner.result;
     }
 }
