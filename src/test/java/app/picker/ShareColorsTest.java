@@ -39,7 +39,7 @@ public class ShareColorsTest {
         assertEquals("Color Picker - Selected", send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content://com.wellara.color_picker.fileprovider/colorpick/color_picker.jpg", uri.toString());
+        assertEquals("content://com.wellara.color_picker.fileprovider/files/colorpick/color_picker.jpg", uri.toString());
         // Left open: closing a provider's stream here needs --add-opens java.base/java.io on Java 17.
         InputStream in = activity.getContentResolver().openInputStream(uri);
         assertArrayEquals(jpeg, in.readAllBytes());
