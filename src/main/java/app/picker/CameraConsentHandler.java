@@ -25,7 +25,8 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles image frames for color sampling and the consent-form load callback for MainActivity.
+ * Handles image frames for color sampling, the consent-info-update success callback and the consent-form load
+ * callback for MainActivity.
  */
 public final class CameraConsentHandler implements F_2, R2.b_2, ConsentInfo.UpdateListener {
     public final MainActivity activity;

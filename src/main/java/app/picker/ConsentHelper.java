@@ -3,6 +3,7 @@ package app.picker;
 import com.wellara.color_picker.MainActivity;
 
 import consent.ConsentInfo;
+import consent.LoadableForm;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Continues the consent flow when showing the form stops early, by reloading the form through
  * MainActivity.
  */
-public final class ConsentHelper implements consent.LoadableForm.DismissedListener {
+public final class ConsentHelper implements LoadableForm.DismissedListener {
     public final MainActivity activity;
 
     public ConsentHelper(MainActivity mainActivity) {

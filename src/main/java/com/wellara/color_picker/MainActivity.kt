@@ -733,7 +733,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                                                             viewModel.selectedColor.observe(this, ObserverAdapter(ColorStateHandler(this, 0)))
 
                                                             (binding.colorListView as ListView).adapter = colorAdapter
-                                                            // The adapter is set on the list before the listData
+                                                            // The adapter is set on the list before the updateCount
                                                             // observer, so the first list update already has an
                                                             // adapter to fill.
                                                             viewModel.updateCount.observe(this, ObserverAdapter(ColorStateHandler(this, 2)))

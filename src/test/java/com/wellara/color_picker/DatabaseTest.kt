@@ -30,11 +30,13 @@ class DatabaseTest {
         assertSame(db, app.database.value)
         assertSame(db, DatabaseProvider(app, 0).invoke())
         assertSame(db, ColorCustomDB.INSTANCE)
-        db.colorDao().getAll()
+        db.getDatabase()
         runBlocking { app.applicationScope.coroutineContext[Job]!!.children.toList().joinAll() }
-        val rows = db.colorDao().getAll()
-        assertEquals(listOf("Red", "Green", "Blue"), rows.map { it.name })
-        assertEquals(Triple(0, 128, 0), rows[1].color)
+        val rows = db.getDatabase().rawQuery("SELECT name, red, green, blue FROM color_custom ORDER BY id", null).use { c ->
+            generateSequence { if (c.moveToNext()) listOf(c.getString(0), c.getInt(1), c.getInt(2), c.getInt(3)) else null }.toList()
+        }
+        assertEquals(listOf("Red", "Green", "Blue"), rows.map { it[0] })
+        assertEquals(listOf("Green", 0, 128, 0), rows[1])
     }
 
     @Test

@@ -112,6 +112,8 @@ public class MainActivityTest {
         assertEquals(new Triple<>(0f, 100f, 100f), x_2.q(255, 0, 0));
         assertEquals("Red", table.e(x_2.q(255, 0, 0)));
         assertEquals("Maroon", table.e(x_2.q(128, 0, 2)));
+        assertEquals("Maroon", table.e(x_2.q(200, 30, 30)));
+        assertEquals("Cerulean", table.e(x_2.q(135, 206, 235)));
         assertEquals("Silver", table.e(x_2.q(192, 192, 192)));
         // Saturation 22.2 is above X's limit of 20.
         assertEquals("Slate gray", table.e(x_2.q(112, 128, 144)));

@@ -32,22 +32,19 @@ public final class x_2 {
     }
 
     /**
-     * The name of the entry nearest to the HSV colour, searching X when saturation is 20 or less, else Y.
-     * Nearest is measured in the HSV cylinder: hue is the angle, saturation the radius, value the height.
+     * The name of the entry whose sortKey is nearest to the HSV colour's key, searching X when saturation is 20
+     * or less, else Y. The key is packed as MainActivity packs each entry's sortKey.
      */
     public String e(Object hsv) {
         Triple<?, ?, ?> color = (Triple<?, ?, ?>) hsv;
-        double hue = Math.toRadians(((Number) color.getFirst()).doubleValue());
-        float saturation = ((Number) color.getSecond()).floatValue();
-        float value = ((Number) color.getThird()).floatValue();
+        float scale = 10f;
+        float saturation = (Float) color.getSecond();
+        long key = (long) (saturation * scale) * 10000 + (long) ((Float) color.getFirst() * scale) * 100000000
+                + (long) ((Float) color.getThird() * scale);
         String name = null;
-        double best = Double.MAX_VALUE;
+        long best = Long.MAX_VALUE;
         for (ColorEntry entry : saturation <= 20 ? X : Y) {
-            double entryHue = Math.toRadians(entry.hue);
-            double dx = saturation * Math.cos(hue) - entry.saturation * Math.cos(entryHue);
-            double dy = saturation * Math.sin(hue) - entry.saturation * Math.sin(entryHue);
-            double dz = value - entry.brightness;
-            double distance = dx * dx + dy * dy + dz * dz;
+            long distance = Math.abs(entry.sortKey - key);
             if (distance < best) {
                 best = distance;
                 name = entry.name;

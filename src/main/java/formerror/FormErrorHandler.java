@@ -1,4 +1,5 @@
-// Stand-in for the app's consent-form load-failure listener (kind 17): it logs the failure.
+// The app's consent-form load-failure listener (kind 17), which MainActivity.loadConsentForm hands on: it logs
+// the failure.
 package formerror;
 
 import android.util.Log;

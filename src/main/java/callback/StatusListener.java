@@ -1,5 +1,5 @@
-// Stand-in for the app's no-op SDK listener: the consent-info-update failure listener and the Mobile Ads
-// initialisation-complete listener. The SDK stand-ins call it; it only logs what it hears.
+// The app's SDK status listener: MainActivity hands it on as the consent-info-update failure listener and the
+// Mobile Ads initialisation-complete listener. It only logs what it hears.
 package callback;
 
 import android.util.Log;
