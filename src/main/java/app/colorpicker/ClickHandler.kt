@@ -46,7 +46,6 @@ class ClickHandler(val target: Any, val kind: Int) : android.view.View.OnClickLi
             }
             3 -> {
                 (target as com.google.android.material.datepicker.m_2).M()
-                throw NullPointerException()
             }
             else -> {
                 // Copies the saved colors and the current color as text to the clipboard.

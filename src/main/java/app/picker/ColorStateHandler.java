@@ -111,8 +111,7 @@ public final class ColorStateHandler extends Lambda implements Function1 {
                                     if (count.intValue() < maxPaletteCount) {
                                         ArrayList arrayList5 = (ArrayList) colorList.getValue();
                                         if (arrayList5 != null) {
-                                            // The list is edited in place and is not reposted to
-                                            // colorList.
+                                            // The list is edited in place, then reposted below.
                                             arrayList5.add(new ColorItem(colorName, color));
                                         }
                                     } else {
@@ -128,6 +127,8 @@ public final class ColorStateHandler extends Lambda implements Function1 {
                                             arrayList6.add(new ColorItem(colorName, color));
                                         }
                                     }
+                                    // Reposting the list lets the kind-1 observers refresh the adapter.
+                                    viewModel.colorList.setValue(viewModel.colorList.getValue());
                                 } else {
                                     // For a known name only the color of the picked match is
                                     // replaced, keeping its position. updateCount then rises by

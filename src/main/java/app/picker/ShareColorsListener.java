@@ -70,10 +70,10 @@ public final class ShareColorsListener implements View.OnLongClickListener {
                 // image.
                 File file2 = new File(file, mainActivity.imageFileName);
                 Log.d("UMA", "file1= " + file2);
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                }
                 // Rebuilds the path just written, relative to the application context's files
                 // directory.
                 File file3 = new File(mainActivity.getApplicationContext().getFilesDir(), "colorpick/" + mainActivity.imageFileName);

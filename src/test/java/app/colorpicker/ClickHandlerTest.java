@@ -51,9 +51,9 @@ public class ClickHandlerTest {
     }
 
     @Test
-    public void kind3CallsMThenThrows() {
+    public void kind3SwitchesCalendarView() {
         m_2 calendar = new m_2();
-        assertThrows(NullPointerException.class, () -> new ClickHandler(calendar, 3).onClick(view));
+        new ClickHandler(calendar, 3).onClick(view);
         assertEquals(m_2.YEAR, calendar.visibleView);
     }
 }

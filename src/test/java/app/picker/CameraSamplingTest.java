@@ -82,16 +82,17 @@ public class CameraSamplingTest {
     }
 
     @Test
-    public void rowsFollowPaletteWhenUpdateCountRises() throws Exception {
+    public void rowsFollowPalette() throws Exception {
         ListView list = activity.binding.colorListView;
         int[] sky = frame();
-        // A new name is appended in place: the list hears nothing yet.
-        assertEquals(0, list.getCount());
+        // A new name is appended and the list reposted: its row shows at once.
+        assertEquals(1, list.getCount());
         frame();
         assertEquals(1, list.getCount());
         paint(0xC81E1E);
         int[] red = frame();
         assertNear(200, 30, 30, red);
+        assertEquals(2, list.getCount());
         frame();
         assertEquals(2, list.getCount());
         assertRow(list, 0, sky);

@@ -339,7 +339,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             ColorEntry("Burgundy", "#800020", 345.0f, 100.0f, 50.2f),
 //#DC143C
             ColorEntry("Crimson", "#DC143C", 348.0f, 91.0f, 86.3f),
-            ColorEntry("Amaranth", "#51114", 348.1f, 81.3f, 89.9f),
+            ColorEntry("Amaranth", "#E52B50", 348.1f, 81.3f, 89.9f),
 //#960018
             ColorEntry("Carmine", "#960018", 350.4f, 100.0f, 58.9f),
 //#92000A
@@ -398,10 +398,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw IllegalStateException("Method must be call on main thread.")
         }
-        // With no pending config, only a FormFailure is built and nothing is loaded.
+        // With no pending config, the error handler gets a FormFailure and nothing is loaded.
         val formConfig = formLoader.pendingConfig.get() as FormConfig?
         if (formConfig == null) {
-            FormFailure("No available form can be built.", 3).build()
+            loadAdError.onConsentFormLoadFailure(FormFailure("No available form can be built.", 3).build())
         } else {
             val module = formLoader.dependencies.get() as FormModule
             val components = module.components
@@ -781,6 +781,12 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 finish()
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The analysis thread goes with the activity; a re-created activity makes its own in onCreate.
+        executorService?.shutdown()
     }
 
     /**
