@@ -6,6 +6,7 @@ import android.text.method.PasswordTransformationMethod
 import android.widget.Toast
 import com.wellara.color_picker.MainActivity
 import app.picker.ColorItem
+import app.picker.ColorTable
 
 /**
  * Click listener shared by several views; [kind] selects the action run on [target].
@@ -65,7 +66,7 @@ class ClickHandler(val target: Any, val kind: Int) : android.view.View.OnClickLi
                     // HTML) #FF0800".
                     builder.append(" RGB ) " + String.format("%03d", red) + String.format(", %03d", green) + String.format(", %03d", blue) + '\n')
                     builder.append(" HTML) " + "#" + String.format("%02X", red) + String.format("%02X", green) + String.format("%02X", blue) + '\n')
-                    val hsv = com.google.android.gms.internal.measurement.x_2.q(red, green, blue)
+                    val hsv = ColorTable.toHsv(red, green, blue)
                     // %.1f follows the default locale, so the decimal separator may be a comma.
                     // Each saved color ends with a blank line.
                     val text = " HSV ) " + String.format("%.1f", hsv.first) + "º " + String.format("%.1f", hsv.second) + "º " + String.format("%.1f", hsv.third) + "º\n\n"
@@ -78,10 +79,10 @@ class ClickHandler(val target: Any, val kind: Int) : android.view.View.OnClickLi
                 val red = (rgb.first as Number).toInt()
                 val green = (rgb.second as Number).toInt()
                 val blue = (rgb.third as Number).toInt()
-                builder.append(activity.colorTable.e(com.google.android.gms.internal.measurement.x_2.q(red, green, blue)) + "\n")
+                builder.append(activity.colorTable.nameOf(ColorTable.toHsv(red, green, blue)) + "\n")
                 builder.append(" RGB ) " + String.format("%03d", red) + String.format(", %03d", green) + String.format(", %03d", blue) + '\n')
                 builder.append(" HTML) " + "#" + String.format("%02X", red) + String.format("%02X", green) + String.format("%02X", blue) + '\n')
-                val hsv = com.google.android.gms.internal.measurement.x_2.q(red, green, blue)
+                val hsv = ColorTable.toHsv(red, green, blue)
                 val text = " HSV ) " + String.format("%.1f", hsv.first) + "º " + String.format("%.1f", hsv.second) + "º " + String.format("%.1f", hsv.third) + "º\n"
                 builder.append(text)
                 val context = activity

@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.colorpicker.databinding.MainBinding;
 import app.colorpicker.viewmodel.ColorViewModel;
 
-import com.google.android.gms.internal.measurement.x_2;
 import com.wellara.color_picker.MainActivity;
 
 import java.util.ArrayList;
@@ -50,14 +49,14 @@ public final class ColorStateHandler extends Lambda implements Function1 {
                 int blue = ((Number) color.getThird()).intValue();
                 String str = "";
                 int displayMode = this.activity.displayMode;
-                x_2 colorTable = this.activity.colorTable;
+                ColorTable colorTable = this.activity.colorTable;
                 // Mode 1 gives "#0580FF" and mode 2 gives "R:005 G:128 B:255" for 5, 128, 255.
                 // Mode 3 gives HSV to one decimal, and any other mode leaves the text empty.
                 if (displayMode != 1) {
                     if (displayMode != 2) {
                         if (displayMode == 3) {
                             colorTable.getClass();
-                            Triple hsv = x_2.q(red, green, blue);
+                            Triple hsv = ColorTable.toHsv(red, green, blue);
                             str = "H:" + String.format("%.1f", Arrays.copyOf(new Object[]{hsv.getFirst()}, 1)) + "º S:" + String.format("%.1f", Arrays.copyOf(new Object[]{hsv.getSecond()}, 1)) + "º V:" + String.format("%.1f", Arrays.copyOf(new Object[]{hsv.getThird()}, 1)) + '\u00ba';
                         }
                     } else {
@@ -71,7 +70,7 @@ public final class ColorStateHandler extends Lambda implements Function1 {
                     ((TextView) binding.colorValueText).setText(String.valueOf(str));
                     colorTable.getClass();
                     // The name is derived from the HSV value and keys the palette entries below.
-                    String colorName = colorTable.e(x_2.q(red, green, blue));
+                    String colorName = colorTable.nameOf(ColorTable.toHsv(red, green, blue));
                     MainBinding binding2 = this.activity.binding;
                     if (binding2 != null) {
                         ((TextView) binding2.colorNameText).setText(colorName);

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.x_2;
 import com.wellara.color_picker.MainActivity;
 import com.wellara.color_picker.R;
 
@@ -100,7 +99,7 @@ public class CameraSamplingTest {
     }
 
     private void assertRow(ListView list, int position, int[] c) {
-        String name = activity.colorTable.e(x_2.q(c[0], c[1], c[2]));
+        String name = activity.colorTable.nameOf(ColorTable.toHsv(c[0], c[1], c[2]));
         TextView text = list.getAdapter().getView(position, null, list).findViewById(R.id.colorItemText);
         assertEquals(String.format("%s\n%02X%02X%02X", name, c[0], c[1], c[2]), text.getText().toString());
         assertEquals(Color.rgb(c[0], c[1], c[2]), ((ColorDrawable) text.getBackground()).getColor());

@@ -41,7 +41,6 @@ import com.google.android.gms.internal.ads.Le
 import com.google.android.gms.internal.ads.V7
 import com.google.android.gms.internal.ads.Wa
 import com.google.android.gms.internal.ads.s8
-import com.google.android.gms.internal.measurement.x_2
 
 import compat.MainExecutors
 
@@ -95,6 +94,7 @@ import app.picker.ColorEntry
 import app.picker.ColorListAdapter
 import app.picker.ColorModeListener
 import app.picker.ColorStateHandler
+import app.picker.ColorTable
 import app.picker.ObserverAdapter
 import app.picker.ShareColorsListener
 
@@ -160,16 +160,16 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     // Lazily created view model.
     val viewModelLazy: ViewModelHolder<ColorViewModel>
     @JvmField
-    val colorTable: x_2
+    val colorTable: ColorTable
 
     val viewModel: ColorViewModel
         get() = viewModelLazy.getValue()
 
     init {
-        colorTable = x_2()
-        // X holds the entries with saturation of at most 20. Values are hue in degrees, then
+        colorTable = ColorTable()
+        // lowSaturation holds the entries with saturation of at most 20. Values are hue in degrees, then
         // saturation and brightness in percent.
-        colorTable.X = arrayListOf(
+        colorTable.lowSaturation = arrayListOf(
 //#808080
             ColorEntry("Gray", "#808080", 0f, 0f, 50.2f),
 //#C0C0C0
@@ -188,9 +188,9 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             ColorEntry("Lilac", "#C8A2C8", 300f, 19f, 78.5f),
         )
 
-        // Y holds the entries with saturation of 22.3 or more, listed in ascending hue. Maroon
+        // highSaturation holds the entries with saturation of 22.3 or more, listed in ascending hue. Maroon
         // appears at hue 0 and again at 360, so both ends of the hue circle carry the same colour.
-        colorTable.Y = arrayListOf(
+        colorTable.highSaturation = arrayListOf(
 //#800000
             ColorEntry("Maroon", "#800000", 0.0f, 100.0f, 50.2f),
 //#FF0000
@@ -349,7 +349,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         )
 
         // The sort key packs hue, saturation and brightness (one decimal each) into one number.
-        for (entry in colorTable.X as Iterable<ColorEntry>) {
+        for (entry in colorTable.lowSaturation) {
             val hue = entry.hue
             val scale = 10f
             // Hue takes the highest digits, then saturation, then brightness, so sorting by
@@ -361,10 +361,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             entry.sortKey = (entry.saturation * scale).toLong() * 10000 + (hue * scale).toLong() * 100000000 + (entry.brightness * scale).toLong()
         }
 
-        for (entry in colorTable.Y as ArrayList<ColorEntry>) {
+        for (entry in colorTable.highSaturation) {
             val hue = entry.hue
             val scale = 10f
-            // This is the same packing as for X, so keys in both lists are comparable.
+            // This is the same packing as for lowSaturation, so keys in both lists are comparable.
             entry.sortKey = (entry.saturation * scale).toLong() * 10000 + (hue * scale).toLong() * 100000000 + (entry.brightness * scale).toLong()
         }
 

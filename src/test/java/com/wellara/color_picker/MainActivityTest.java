@@ -14,11 +14,10 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import app.picker.ColorItem;
+import app.picker.ColorTable;
 import app.picker.ColorUpdateTask;
 
 import camera.CameraProviderHolder;
-
-import com.google.android.gms.internal.measurement.x_2;
 
 import java.io.File;
 import java.util.List;
@@ -108,15 +107,15 @@ public class MainActivityTest {
 
     @Test
     public void colorTableConvertsAndNames() {
-        x_2 table = start().colorTable;
-        assertEquals(new Triple<>(0f, 100f, 100f), x_2.q(255, 0, 0));
-        assertEquals("Red", table.e(x_2.q(255, 0, 0)));
-        assertEquals("Maroon", table.e(x_2.q(128, 0, 2)));
-        assertEquals("Maroon", table.e(x_2.q(200, 30, 30)));
-        assertEquals("Cerulean", table.e(x_2.q(135, 206, 235)));
-        assertEquals("Silver", table.e(x_2.q(192, 192, 192)));
-        // Saturation 22.2 is above X's limit of 20.
-        assertEquals("Slate gray", table.e(x_2.q(112, 128, 144)));
+        ColorTable table = start().colorTable;
+        assertEquals(new Triple<>(0f, 100f, 100f), ColorTable.toHsv(255, 0, 0));
+        assertEquals("Red", table.nameOf(ColorTable.toHsv(255, 0, 0)));
+        assertEquals("Maroon", table.nameOf(ColorTable.toHsv(128, 0, 2)));
+        assertEquals("Maroon", table.nameOf(ColorTable.toHsv(200, 30, 30)));
+        assertEquals("Cerulean", table.nameOf(ColorTable.toHsv(135, 206, 235)));
+        assertEquals("Silver", table.nameOf(ColorTable.toHsv(192, 192, 192)));
+        // Saturation 22.2 is above lowSaturation's limit of 20.
+        assertEquals("Slate gray", table.nameOf(ColorTable.toHsv(112, 128, 144)));
     }
 
     @Test

@@ -1,18 +1,19 @@
-package com.google.android.gms.internal.measurement;
-
-import app.picker.ColorEntry;
+package app.picker;
 
 import java.util.List;
 
 import kotlin.Triple;
 
-/** The colour-name table: X holds entries of low saturation, Y the others (MainActivity fills both). */
-public final class x_2 {
-    public List<ColorEntry> X;
-    public List<ColorEntry> Y;
+/**
+ * The colour-name table: lowSaturation holds entries of low saturation, highSaturation the others (MainActivity
+ * fills both).
+ */
+public final class ColorTable {
+    public List<ColorEntry> lowSaturation;
+    public List<ColorEntry> highSaturation;
 
     /** RGB (0-255) to HSV: hue in degrees, saturation and value in percent. */
-    public static Triple<Float, Float, Float> q(int r, int g, int b) {
+    public static Triple<Float, Float, Float> toHsv(int r, int g, int b) {
         int max = Math.max(r, Math.max(g, b));
         float delta = max - Math.min(r, Math.min(g, b));
         float hue = 0f;
@@ -32,10 +33,10 @@ public final class x_2 {
     }
 
     /**
-     * The name of the entry whose sortKey is nearest to the HSV colour's key, searching X when saturation is 20
-     * or less, else Y. The key is packed as MainActivity packs each entry's sortKey.
+     * The name of the entry whose sortKey is nearest to the HSV colour's key, searching lowSaturation when
+     * saturation is 20 or less, else highSaturation. The key is packed as MainActivity packs each entry's sortKey.
      */
-    public String e(Object hsv) {
+    public String nameOf(Object hsv) {
         Triple<?, ?, ?> color = (Triple<?, ?, ?>) hsv;
         float scale = 10f;
         float saturation = (Float) color.getSecond();
@@ -43,7 +44,7 @@ public final class x_2 {
                 + (long) ((Float) color.getThird() * scale);
         String name = null;
         long best = Long.MAX_VALUE;
-        for (ColorEntry entry : saturation <= 20 ? X : Y) {
+        for (ColorEntry entry : saturation <= 20 ? lowSaturation : highSaturation) {
             long distance = Math.abs(entry.sortKey - key);
             if (distance < best) {
                 best = distance;
