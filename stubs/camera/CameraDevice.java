@@ -2,8 +2,6 @@
 // from the picture whose path is in system property camera.image (read anew each frame), else mid-grey.
 package camera;
 
-import A.i0;
-
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,8 +17,6 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
-
-import n3.c_2;
 
 public final class CameraDevice implements Runnable {
     static final int WIDTH = 640;
@@ -63,9 +59,9 @@ public final class CameraDevice implements Runnable {
         int[] argb = capture();
         preview.surfaceProvider.accept(Bitmap.createBitmap(argb, WIDTH, HEIGHT, Bitmap.Config.ARGB_8888));
         if (analyzing.compareAndSet(false, true)) {
-            i0 image = toYuv(argb);
+            ImageProxy image = toYuv(argb);
             ImageAnalysis analysis = imageAnalysis;
-            analysis.executor.execute(() -> analysis.analyzer.d(image));
+            analysis.executor.execute(() -> analysis.analyzer.analyze(image));
         }
     }
 
@@ -86,7 +82,7 @@ public final class CameraDevice implements Runnable {
     }
 
     // Full-range BT.601, planar: Y at full size, U and V at half width and height.
-    private i0 toYuv(int[] argb) {
+    private ImageProxy toYuv(int[] argb) {
         int cw = WIDTH / 2;
         byte[] y = new byte[WIDTH * HEIGHT];
         byte[] u = new byte[cw * HEIGHT / 2];
@@ -101,11 +97,11 @@ public final class CameraDevice implements Runnable {
                 v[c] = (byte) (128 + 0.5 * r - 0.418688 * g - 0.081312 * b);
             }
         }
-        c_2[] planes = {plane(y, WIDTH), plane(u, cw), plane(v, cw)};
-        return new i0(planes, WIDTH, HEIGHT, () -> analyzing.set(false));
+        ImagePlane[] planes = {plane(y, WIDTH), plane(u, cw), plane(v, cw)};
+        return new ImageProxy(planes, WIDTH, HEIGHT, () -> analyzing.set(false));
     }
 
-    private static c_2 plane(byte[] bytes, int rowStride) {
-        return new c_2(ByteBuffer.wrap(bytes), rowStride, 1);
+    private static ImagePlane plane(byte[] bytes, int rowStride) {
+        return new ImagePlane(ByteBuffer.wrap(bytes), rowStride, 1);
     }
 }

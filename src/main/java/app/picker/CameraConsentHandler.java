@@ -1,13 +1,14 @@
 package app.picker;
 
-import A.F_2;
-import A.i0;
-
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
+
+import camera.ImageAnalyzer;
+import camera.ImagePlane;
+import camera.ImageProxy;
 
 import com.wellara.color_picker.MainActivity;
 
@@ -28,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles image frames for color sampling, the consent-info-update success callback and the consent-form load
  * callback for MainActivity.
  */
-public final class CameraConsentHandler implements F_2, R2.b_2, ConsentInfo.UpdateListener {
+public final class CameraConsentHandler implements ImageAnalyzer, R2.b_2, ConsentInfo.UpdateListener {
     public final MainActivity activity;
 
     public CameraConsentHandler(MainActivity mainActivity) {
@@ -36,42 +37,42 @@ public final class CameraConsentHandler implements F_2, R2.b_2, ConsentInfo.Upda
     }
 
     @Override
-    public void d(i0 image) {
+    public void analyze(ImageProxy image) {
         String[] strArr = MainActivity.requiredPermissions;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        n3.c_2[] planes = image.Y.c();
+        ImagePlane[] planes = image.image.getPlanes();
         Intrinsics.checkNotNullExpressionValue(planes, "getPlanes(...)");
-        ByteBuffer yBuffer = planes[0].q0();
+        ByteBuffer yBuffer = planes[0].getBuffer();
         Intrinsics.checkNotNullExpressionValue(yBuffer, "getBuffer(...)");
         // Each plane is rewound and copied in full, so the arrays stay usable after the image is
         // closed below.
         yBuffer.rewind();
         byte[] yBytes = new byte[yBuffer.remaining()];
         yBuffer.get(yBytes);
-        int yRowStride = planes[0].r0();
-        int yPixelStride = planes[0].s0();
-        ByteBuffer uBuffer = planes[1].q0();
+        int yRowStride = planes[0].getRowStride();
+        int yPixelStride = planes[0].getPixelStride();
+        ByteBuffer uBuffer = planes[1].getBuffer();
         Intrinsics.checkNotNullExpressionValue(uBuffer, "getBuffer(...)");
         uBuffer.rewind();
         byte[] uBytes = new byte[uBuffer.remaining()];
         uBuffer.get(uBytes);
-        int uRowStride = planes[1].r0();
-        int uPixelStride = planes[1].s0();
-        ByteBuffer vBuffer = planes[2].q0();
+        int uRowStride = planes[1].getRowStride();
+        int uPixelStride = planes[1].getPixelStride();
+        ByteBuffer vBuffer = planes[2].getBuffer();
         Intrinsics.checkNotNullExpressionValue(vBuffer, "getBuffer(...)");
         vBuffer.rewind();
         byte[] vBytes = new byte[vBuffer.remaining()];
         vBuffer.get(vBytes);
-        int vRowStride = planes[2].r0();
-        int vPixelStride = planes[2].s0();
-        int f0 = image.f0;
-        int e0 = image.e0;
+        int vRowStride = planes[2].getRowStride();
+        int vPixelStride = planes[2].getPixelStride();
+        int width = image.width;
+        int height = image.height;
         // Takes one sample per plane. The U and V offsets are divided by 4 and the Y offset by 2,
         // and chroma is shifted by 128 to center on zero.
-        int luma = yBytes[(yRowStride * e0 + yPixelStride * f0) / 2] & 255;
-        int chromaU = (uBytes[(uRowStride * e0 + uPixelStride * f0) / 4] & 255) - 128;
-        int chromaV = (vBytes[(e0 * vRowStride + f0 * vPixelStride) / 4] & 255) - 128;
+        int luma = yBytes[(yRowStride * height + yPixelStride * width) / 2] & 255;
+        int chromaU = (uBytes[(uRowStride * height + uPixelStride * width) / 4] & 255) - 128;
+        int chromaV = (vBytes[(height * vRowStride + width * vPixelStride) / 4] & 255) - 128;
         double lumaValue = (double) luma;
         double vValue = (double) chromaV;
         double uValue = (double) chromaU;

@@ -1,28 +1,28 @@
 // Stand-in for the camera library's image plane: its buffer, row stride and pixel stride.
-package n3;
+package camera;
 
 import java.nio.ByteBuffer;
 
-public final class c_2 {
+public final class ImagePlane {
     private final ByteBuffer buffer;
     private final int rowStride;
     private final int pixelStride;
 
-    public c_2(ByteBuffer buffer, int rowStride, int pixelStride) {
+    public ImagePlane(ByteBuffer buffer, int rowStride, int pixelStride) {
         this.buffer = buffer;
         this.rowStride = rowStride;
         this.pixelStride = pixelStride;
     }
 
-    public ByteBuffer q0() {
+    public ByteBuffer getBuffer() {
         return buffer;
     }
 
-    public int r0() {
+    public int getRowStride() {
         return rowStride;
     }
 
-    public int s0() {
+    public int getPixelStride() {
         return pixelStride;
     }
 }
