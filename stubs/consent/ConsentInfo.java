@@ -10,20 +10,20 @@ public final class ConsentInfo {
     }
 
     public static final class Store {
-        public final SharedPreferences b;
+        public final SharedPreferences preferences;
 
         Store(SharedPreferences prefs) {
-            b = prefs;
+            preferences = prefs;
         }
     }
 
     public final Object lock = new Object();
     public boolean infoRequested;
     public final ConsentComponents components;
-    public final Store a;
+    public final Store store;
 
     ConsentInfo(ConsentComponents components, Context app) {
         this.components = components;
-        a = new Store(app.getSharedPreferences("consent_info", Context.MODE_PRIVATE));
+        store = new Store(app.getSharedPreferences("consent_info", Context.MODE_PRIVATE));
     }
 }

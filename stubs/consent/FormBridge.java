@@ -1,9 +1,6 @@
 // Stand-in for the consent SDK's step that joins the form's view to its bridge.
 package consent;
 
-import app.dispatch.p_2;
-import j2.c_2;
-
 public final class FormBridge {
     private final CachedProvider view;
     private final FormResources resources;
@@ -13,9 +10,9 @@ public final class FormBridge {
         this.resources = resources;
     }
 
-    public c_2 get() {
-        c_2 bridge = resources.get();
-        ((p_2) view.get()).d0 = bridge;
+    public FormViewBridge get() {
+        FormViewBridge bridge = resources.get();
+        ((FormView) view.get()).bridge = bridge;
         return bridge;
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for the consent SDK's factory of the bridge between a form's page and the form.
 package consent;
 
-import app.dispatch.p_2;
 import core.InstanceFactory;
-import j2.c_2;
 
 public final class FormResources {
     private final CachedProvider view;
@@ -19,7 +17,7 @@ public final class FormResources {
         this.form = form;
     }
 
-    public c_2 get() {
-        return new c_2((p_2) view.get(), (ConsentInfo) consentInfo.get(), form, settings);
+    public FormViewBridge get() {
+        return new FormViewBridge((FormView) view.get(), (ConsentInfo) consentInfo.get(), form, settings);
     }
 }

@@ -4,7 +4,6 @@ package consent;
 
 import android.content.Context;
 
-import app.dispatch.p_2;
 import core.InstanceFactory;
 
 import java.util.function.Supplier;
@@ -23,6 +22,6 @@ public final class LazyFactory implements Supplier<Object> {
 
     @Override
     public Object get() {
-        return application != null ? new p_2((Context) application.get()) : delegate.get();
+        return application != null ? new FormView((Context) application.get()) : delegate.get();
     }
 }

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 
-import app.dispatch.p_2;
 import formerror.FormErrorHandler;
 
 import java.util.concurrent.Executor;
@@ -14,53 +13,57 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class LoadableForm {
+    public interface LoadSuccessListener {
+        void onConsentFormLoadSuccess(LoadableForm form);
+    }
+
     public interface DismissedListener {
         void continueAfterConsent();
     }
 
     public static final class Host {
-        public Activity a;
+        public Activity activity;
     }
 
-    public final Application a;
-    public final Host b = new Host();
-    public Dialog f;
-    public final p_2 g;
-    public final AtomicBoolean h = new AtomicBoolean();
-    public final AtomicReference<DismissedListener> j = new AtomicReference<>();
-    public final AtomicReference<Application.ActivityLifecycleCallbacks> k = new AtomicReference<>();
-    public boolean l;
+    public final Application application;
+    public final Host host = new Host();
+    public Dialog dialog;
+    public final FormView view;
+    public final AtomicBoolean shown = new AtomicBoolean();
+    public final AtomicReference<DismissedListener> dismissedListener = new AtomicReference<>();
+    public final AtomicReference<Application.ActivityLifecycleCallbacks> lifecycleCallbacks = new AtomicReference<>();
+    public boolean loading;
     private final ConsentServer server;
     private final Executor executor;
     private final FormConfig config;
 
-    public LoadableForm(Application app, p_2 view, ConsentServer server, Executor executor, FormConfig config) {
-        a = app;
-        g = view;
+    public LoadableForm(Application app, FormView view, ConsentServer server, Executor executor, FormConfig config) {
+        application = app;
+        this.view = view;
         this.server = server;
         this.executor = executor;
         this.config = config;
     }
 
-    public void load(R2.b_2 success, FormErrorHandler failure) {
-        l = true;
+    public void load(LoadSuccessListener success, FormErrorHandler failure) {
+        loading = true;
         MainThread.handler.post(() -> {
-            l = false;
+            loading = false;
             try {
-                g.b(config.message);
+                view.build(config.message);
             } catch (RuntimeException e) {
                 failure.onConsentFormLoadFailure(new FormFailure(String.valueOf(e), 1).build());
                 return;
             }
-            success.j(this);
+            success.onConsentFormLoadSuccess(this);
         });
     }
 
     public void close(boolean consent) {
         executor.execute(() -> server.store(consent));
-        f.dismiss();
-        a.unregisterActivityLifecycleCallbacks(k.getAndSet(null));
-        b.a = null;
-        j.getAndSet(null).continueAfterConsent();
+        dialog.dismiss();
+        application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks.getAndSet(null));
+        host.activity = null;
+        dismissedListener.getAndSet(null).continueAfterConsent();
     }
 }

@@ -4,11 +4,11 @@ package provision;
 
 import android.app.Application;
 
-import app.dispatch.p_2;
 import consent.CachedProvider;
 import consent.ConsentServer;
 import consent.FormBridge;
 import consent.FormConfig;
+import consent.FormView;
 import consent.LoadableForm;
 import core.InstanceFactory;
 
@@ -36,7 +36,7 @@ public final class FormFactory implements Supplier<Object> {
     @Override
     public Object get() {
         bridge.get();
-        return new LoadableForm((Application) application.get(), (p_2) view.get(),
+        return new LoadableForm((Application) application.get(), (FormView) view.get(),
                 (ConsentServer) server.get(), (Executor) executor.get(), (FormConfig) config.get());
     }
 }

@@ -14,11 +14,12 @@ import com.wellara.color_picker.MainActivity;
 
 import consent.ConsentInfo;
 import consent.FormFailure;
+import consent.FormLifecycleCallbacks;
+import consent.FormView;
+import consent.FormViewBridge;
+import consent.FormViewTask;
 import consent.LoadableForm;
 import consent.MainThread;
-
-import app.dispatch.o_2;
-import app.dispatch.p_2;
 
 import java.nio.ByteBuffer;
 import java.util.Objects;
@@ -29,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles image frames for color sampling, the consent-info-update success callback and the consent-form load
  * callback for MainActivity.
  */
-public final class CameraConsentHandler implements ImageAnalyzer, R2.b_2, ConsentInfo.UpdateListener {
+public final class CameraConsentHandler implements ImageAnalyzer, LoadableForm.LoadSuccessListener, ConsentInfo.UpdateListener {
     public final MainActivity activity;
 
     public CameraConsentHandler(MainActivity mainActivity) {
@@ -87,7 +88,7 @@ public final class CameraConsentHandler implements ImageAnalyzer, R2.b_2, Consen
     }
 
     @Override
-    public void j(LoadableForm loadedForm) {
+    public void onConsentFormLoadSuccess(LoadableForm loadedForm) {
         String[] strArr = MainActivity.requiredPermissions;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
@@ -109,7 +110,7 @@ public final class CameraConsentHandler implements ImageAnalyzer, R2.b_2, Consen
             initialized = consentInformation.infoRequested;
         }
         // The form is shown only when the stored consent_status equals 2.
-        if ((initialized ? consentInformation.a.b.getInt("consent_status", 0) : 0) == 2) {
+        if ((initialized ? consentInformation.store.preferences.getInt("consent_status", 0) : 0) == 2) {
             LoadableForm consentForm = mainActivity.consentForm;
             if (consentForm != null) {
                 ConsentHelper consentHelper = new ConsentHelper(mainActivity);
@@ -118,21 +119,21 @@ public final class CameraConsentHandler implements ImageAnalyzer, R2.b_2, Consen
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     // The form can be shown only once. A repeat call, or one made while loading,
                     // logs the message and goes on through continueAfterConsent.
-                    if (!consentForm.h.compareAndSet(false, true)) {
-                        new FormFailure(consentForm.l ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.", 3).build();
+                    if (!consentForm.shown.compareAndSet(false, true)) {
+                        new FormFailure(consentForm.loading ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.", 3).build();
                         consentHelper.continueAfterConsent();
                         return;
                     }
-                    p_2 formView = consentForm.g;
-                    j2.c_2 formBridge = formView.d0;
+                    FormView formView = consentForm.view;
+                    FormViewBridge formBridge = formView.bridge;
                     Objects.requireNonNull(formBridge);
-                    formView.c0.post(new o_2(formBridge, 0));
-                    j2.h_2 lifecycleCallbacks = new j2.h_2(mainActivity);
-                    consentForm.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-                    consentForm.k.set(lifecycleCallbacks);
-                    consentForm.b.a = mainActivity;
+                    formView.page.post(new FormViewTask(formBridge, 0));
+                    FormLifecycleCallbacks lifecycleCallbacks = new FormLifecycleCallbacks(mainActivity);
+                    consentForm.application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                    consentForm.lifecycleCallbacks.set(lifecycleCallbacks);
+                    consentForm.host.activity = mainActivity;
                     Dialog dialog = new Dialog(mainActivity, android.R.style.Theme_Translucent_NoTitleBar);
-                    dialog.setContentView(consentForm.g);
+                    dialog.setContentView(consentForm.view);
                     // A non-cancelable, full-screen dialog with a transparent background, so the
                     // form covers the activity.
                     dialog.setCancelable(false);
@@ -147,10 +148,10 @@ public final class CameraConsentHandler implements ImageAnalyzer, R2.b_2, Consen
                     window.setLayout(-1, -1);
                     window.setBackgroundDrawable(new ColorDrawable(0));
                     window.setFlags(16777216, 16777216);
-                    consentForm.j.set(consentHelper);
+                    consentForm.dismissedListener.set(consentHelper);
                     dialog.show();
-                    consentForm.f = dialog;
-                    consentForm.g.a("UMP_messagePresented", "");
+                    consentForm.dialog = dialog;
+                    consentForm.view.sendMessage("UMP_messagePresented", "");
                     return;
                 }
                 throw new IllegalStateException("Method must be call on main thread.");

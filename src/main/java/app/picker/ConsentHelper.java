@@ -32,7 +32,7 @@ public final class ConsentHelper implements LoadableForm.DismissedListener {
                 initialized = consentInformation.infoRequested;
             }
             if (initialized) {
-                consentInformation.a.b.getInt("consent_status", 0);
+                consentInformation.store.preferences.getInt("consent_status", 0);
             }
             mainActivity.loadConsentForm();
             return;

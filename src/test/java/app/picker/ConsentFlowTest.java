@@ -37,12 +37,12 @@ public class ConsentFlowTest {
     }
 
     private static int status(MainActivity activity) {
-        return activity.consentInformation.a.b.getInt("consent_status", 0);
+        return activity.consentInformation.store.preferences.getInt("consent_status", 0);
     }
 
     private static void press(LoadableForm form, String label) {
-        for (int i = 0; i < form.g.c0.getChildCount(); i++) {
-            View child = form.g.c0.getChildAt(i);
+        for (int i = 0; i < form.view.page.getChildCount(); i++) {
+            View child = form.view.page.getChildAt(i);
             if (child instanceof Button && label.contentEquals(((Button) child).getText())) child.performClick();
         }
     }
@@ -57,13 +57,13 @@ public class ConsentFlowTest {
         assertEquals(2, status(activity));
         assertNotNull(((FormLoader) ConsentComponents.get(activity).formLoader.get()).pendingConfig.get());
         LoadableForm form = activity.consentForm;
-        Dialog dialog = form.f;
+        Dialog dialog = form.dialog;
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
         assertEquals(-1, dialog.getWindow().getAttributes().width);
         assertEquals(-1, dialog.getWindow().getAttributes().height);
-        assertSame(dialog.getWindow().getDecorView(), form.g.getRootView());
-        assertTrue(form.g.messages.contains("UMP_messagePresented"));
+        assertSame(dialog.getWindow().getDecorView(), form.view.getRootView());
+        assertTrue(form.view.messages.contains("UMP_messagePresented"));
     }
 
     @Test
@@ -73,10 +73,10 @@ public class ConsentFlowTest {
         press(form, "Consent");
         settle(activity);
         assertEquals(3, status(activity));
-        assertFalse(form.f.isShowing());
+        assertFalse(form.dialog.isShowing());
         // continueAfterConsent loaded a new form; with status 3 it is not shown.
         assertNotSame(form, activity.consentForm);
-        assertNull(activity.consentForm.f);
+        assertNull(activity.consentForm.dialog);
     }
 
     @Test
@@ -97,11 +97,11 @@ public class ConsentFlowTest {
         assertEquals("Method must be call on main thread.", thrown.getCause().getMessage());
 
         LoadableForm shown = activity.consentForm;
-        new CameraConsentHandler(activity).j(shown);
+        new CameraConsentHandler(activity).onConsentFormLoadSuccess(shown);
         assertTrue(logged("ConsentForm#show can only be invoked once."));
         // It goes on through continueAfterConsent: a new form loads and, status being 2, is shown.
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(shown, activity.consentForm);
-        assertTrue(activity.consentForm.f.isShowing());
+        assertTrue(activity.consentForm.dialog.isShowing());
     }
 }

@@ -37,7 +37,6 @@ import camera.CameraProviderHolder
 
 import app.colorpicker.ClickHandler
 
-import com.google.android.gms.internal.ads.Le
 import com.google.android.gms.internal.ads.V7
 import com.google.android.gms.internal.ads.Wa
 import com.google.android.gms.internal.ads.s8
@@ -51,6 +50,7 @@ import concurrent.CompleterFuture
 import consent.CachedProvider
 import consent.ConsentComponents
 import consent.ConsentInfo
+import consent.ConsentInfoUpdateTask
 import consent.FormBridge
 import consent.FormConfig
 import consent.FormFailure
@@ -563,7 +563,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                                                             // The consent update runs on the consent executor.
                                                             // Success reaches CameraConsentHandler and failure
                                                             // reaches a StatusListener.
-                                                            val updateTask = Le(components, this, builtParams, successListener, failureListener, 3, false)
+                                                            val updateTask = ConsentInfoUpdateTask(components, this, builtParams, successListener, failureListener, 3, false)
                                                             (components.executor as Executor).execute(updateTask)
 
                                                             val versionText = StringBuilder("Google Mobile Ads SDK Version: ")

@@ -1,25 +1,19 @@
 // Stand-in for the consent SDK's info-update task: asks the consent server, stores consent_status and the
 // pending form config, then calls the success or failure listener on the main thread.
-package com.google.android.gms.internal.ads;
+package consent;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
 
 import callback.StatusListener;
-import consent.ConsentComponents;
-import consent.ConsentInfo;
-import consent.ConsentServer;
-import consent.FormFailure;
-import consent.FormLoader;
-import consent.MainThread;
 import request.RequestParams;
 
-public final class Le implements Runnable {
+public final class ConsentInfoUpdateTask implements Runnable {
     private final ConsentComponents components;
     private final ConsentInfo.UpdateListener success;
     private final StatusListener failure;
 
-    public Le(ConsentComponents components, Activity activity, RequestParams params,
+    public ConsentInfoUpdateTask(ConsentComponents components, Activity activity, RequestParams params,
             ConsentInfo.UpdateListener success, StatusListener failure, int kind, boolean b) {
         this.components = components;
         this.success = success;
@@ -28,7 +22,7 @@ public final class Le implements Runnable {
 
     @Override
     public void run() {
-        SharedPreferences prefs = ((ConsentInfo) components.consentInfo.get()).a.b;
+        SharedPreferences prefs = ((ConsentInfo) components.consentInfo.get()).store.preferences;
         ConsentServer.Answer answer = components.server.ask();
         if (!prefs.edit().putInt("consent_status", answer.status).commit()) {
             FormFailure error = new FormFailure("Consent info could not be stored.", 1).build();

@@ -1,20 +1,15 @@
 // Stand-in for the consent SDK's bridge between a form's page and the form.
-package j2;
-
-import app.dispatch.p_2;
-import consent.ConsentInfo;
-import consent.FormSettings;
-import consent.LoadableForm;
+package consent;
 
 import java.util.function.Supplier;
 
-public final class c_2 {
-    public final p_2 view;
+public final class FormViewBridge {
+    public final FormView view;
     public final FormSettings settings;
     private final ConsentInfo info;
     private final Supplier<?> form;
 
-    public c_2(p_2 view, ConsentInfo info, Supplier<?> form, FormSettings settings) {
+    public FormViewBridge(FormView view, ConsentInfo info, Supplier<?> form, FormSettings settings) {
         this.view = view;
         this.info = info;
         this.form = form;
@@ -22,13 +17,13 @@ public final class c_2 {
     }
 
     // The page's choice: consent_status 3, then the form closes.
-    public void a(boolean consent) {
-        info.a.b.edit().putInt("consent_status", 3).apply();
+    public void onChoice(boolean consent) {
+        info.store.preferences.edit().putInt("consent_status", 3).apply();
         ((LoadableForm) form.get()).close(consent);
     }
 
     // The form is on screen: its page takes the focus.
-    public void b() {
-        view.c0.requestFocus();
+    public void onPresented() {
+        view.page.requestFocus();
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for the consent SDK's lifecycle callbacks of the activity a form is shown on: they unregister
 // themselves when that activity is destroyed.
-package j2;
+package consent;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public final class h_2 implements Application.ActivityLifecycleCallbacks {
+public final class FormLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     private final Activity activity;
 
-    public h_2(Activity activity) {
+    public FormLifecycleCallbacks(Activity activity) {
         this.activity = activity;
     }
 
