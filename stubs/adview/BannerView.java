@@ -13,7 +13,7 @@ import app.dispatch.TaskRunner;
 
 public final class BannerView extends FrameLayout {
     String adUnitId;
-    u1.e_2 adSize;
+    AdSize adSize;
 
     public BannerView(Context context) {
         super(context);
@@ -23,11 +23,11 @@ public final class BannerView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(u1.e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void a(u1.d_2 request) {
+    public void loadAd(AdRequest request) {
         AdServiceHolder holder = new AdServiceHolder(new AdServer(this), getContext());
         // Any kind outside 0 to 13 is TaskRunner's ad-loading task.
         new TaskRunner(holder, 99, new AdLoadRequest(adUnitId, adSize, request)).run();

@@ -16,7 +16,7 @@ public final class FlagRegistry {
             prefs = context.getSharedPreferences("ad_flags", Context.MODE_PRIVATE);
         }
 
-        public Object read(String key) {
+        public boolean read(String key) {
             return prefs != null && prefs.getBoolean(key, false);
         }
     }

@@ -3,19 +3,17 @@ package sdk;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Wa;
-
 import java.util.Collections;
 
 public final class SettingsManager {
     private InitCompleteCallback initListener;
-    private Wa adapterCreator;
+    private AdapterCreator adapterCreator;
 
     public void setInitListener(InitCompleteCallback listener) throws RemoteException {
         initListener = listener;
     }
 
-    public void setAdapterCreator(Wa creator) throws RemoteException {
+    public void setAdapterCreator(AdapterCreator creator) throws RemoteException {
         adapterCreator = creator;
     }
 

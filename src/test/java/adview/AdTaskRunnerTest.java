@@ -29,7 +29,7 @@ import state.ActivityState;
 @RunWith(RobolectricTestRunner.class)
 public class AdTaskRunnerTest {
     final Context context = RuntimeEnvironment.getApplication();
-    final AdLoadRequest load = new AdLoadRequest("unit", new u1.e_2(320, 50), new u1.d_2(new m4.k_2(23)));
+    final AdLoadRequest load = new AdLoadRequest("unit", new AdSize(320, 50), new AdRequest(new AdRequest.Builder(23)));
 
     @Test
     public void defaultKindLoadsRequestBuiltFromHolderContext() {

@@ -38,7 +38,7 @@ public class MobileAdsTest {
     static void assertBanner(BannerView banner, int width, int height, int px, int pxHeight) {
         assertEquals(width, banner.adSize.width);
         assertEquals(height, banner.adSize.height);
-        assertTrue(banner.adSize.d);
+        assertTrue(banner.adSize.adaptive);
         TextView box = (TextView) banner.getChildAt(0);
         assertEquals("Ad", box.getText().toString());
         assertEquals(px, box.getLayoutParams().width);

@@ -1,5 +1,7 @@
 package app.picker;
 
+import adview.AdRequest;
+import adview.AdSize;
 import adview.BannerView;
 
 import android.content.res.Resources;
@@ -10,7 +12,6 @@ import android.widget.FrameLayout;
 
 import app.colorpicker.databinding.MainBinding;
 
-import com.google.android.gms.internal.ads.sv;
 import com.wellara.color_picker.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,8 +53,6 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                         }
                         // Width in dp, e.g. 1080 px at density 3.0 gives 360.
                         int adWidth = (int) (width / density);
-                        u1.e_2 invalidSize = u1.e_2.i;
-                        sv adsUtil = F1.f.b;
                         Resources resources = (mainActivity.getApplicationContext() != null ? mainActivity.getApplicationContext()
                                 : mainActivity).getResources();
                         DisplayMetrics screenMetrics;
@@ -67,9 +66,9 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                             screenHeight = -1;
                         }
                         // Adaptive banner: height from the width, capped at 15% of the screen (at most 90) and at least 50
-                        u1.e_2 adSize;
+                        AdSize adSize;
                         if (screenHeight == -1) {
-                            adSize = u1.e_2.k;
+                            adSize = AdSize.BANNER;
                         } else {
                             // Example with width 360 dp and screen 640 dp: the cap is min(90, 96)
                             // = 90, and round(360/320*50) = 56 gives 56. A width of 700 gives
@@ -79,15 +78,15 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                                     : adWidth > 632 ? 81
                                     : adWidth > 526 ? Math.round(adWidth / 468.0f * 60.0f)
                                     : adWidth > 432 ? 68 : Math.round(adWidth / 320.0f * 50.0f);
-                            adSize = new u1.e_2(adWidth, Math.max(Math.min(widthBasedHeight, maxHeight), 50));
+                            adSize = new AdSize(adWidth, Math.max(Math.min(widthBasedHeight, maxHeight), 50));
                         }
-                        adSize.d = true;
+                        adSize.adaptive = true;
                         adView2.setAdSize(adSize);
-                        m4.k_2 requestBuilder = new m4.k_2(23);
-                        u1.d_2 adRequest = new u1.d_2(requestBuilder);
+                        AdRequest.Builder requestBuilder = new AdRequest.Builder(23);
+                        AdRequest adRequest = new AdRequest(requestBuilder);
                         BannerView adView3 = mainActivity.adView;
                         if (adView3 != null) {
-                            adView3.a(adRequest);
+                            adView3.loadAd(adRequest);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adView");
                             throw null;

@@ -37,10 +37,6 @@ import camera.CameraProviderHolder
 
 import app.colorpicker.ClickHandler
 
-import com.google.android.gms.internal.ads.V7
-import com.google.android.gms.internal.ads.Wa
-import com.google.android.gms.internal.ads.s8
-
 import compat.MainExecutors
 
 import component.ActivityProducer
@@ -104,8 +100,11 @@ import provision.FormFactory
 
 import request.RequestParams
 
+import sdk.AdFlags
+import sdk.AdapterCreator
 import sdk.AdsInitializer
 import sdk.AdsHelper
+import sdk.BooleanFlag
 import sdk.FlagRegistry
 import sdk.InitCompleteCallback
 import sdk.SettingsManager
@@ -616,19 +615,19 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                                                                     try {
                                                                         initializer.ensureSettingsManager(this)
                                                                         (initializer.settingsManager as SettingsManager).setInitListener(InitCompleteCallback(initializer, 0))
-                                                                        (initializer.settingsManager as SettingsManager).setAdapterCreator(Wa())
+                                                                        (initializer.settingsManager as SettingsManager).setAdapterCreator(AdapterCreator())
                                                                     } catch (e: RemoteException) {
                                                                         AdLogger.error("MobileAdsSettingManager initialization failed", e)
                                                                     }
-                                                                    V7.a(this)
+                                                                    AdFlags.load(this)
                                                                     // Both background paths also require the flag read
-                                                                    // from V7.ja. Without it, initialisation runs on the
+                                                                    // from AdFlags.INIT_OFF_CALLING_THREAD. Without it, initialisation runs on the
                                                                     // calling thread, which here is the main thread
                                                                     // inside onCreate.
-                                                                    if (s8.a.r() as Boolean && FlagRegistry.instance.reader.read(V7.ja) as Boolean) {
+                                                                    if (BooleanFlag.INIT_ON_BACKGROUND_EXECUTOR.get() && FlagRegistry.instance.reader.read(AdFlags.INIT_OFF_CALLING_THREAD)) {
                                                                         AdLogger.debug("Initializing on bg thread")
                                                                         AdExecutors.background.execute(ContextTask(initializer, 1, this))
-                                                                    } else if (s8.b.r() as Boolean && FlagRegistry.instance.reader.read(V7.ja) as Boolean) {
+                                                                    } else if (BooleanFlag.INIT_ON_SECONDARY_EXECUTOR.get() && FlagRegistry.instance.reader.read(AdFlags.INIT_OFF_CALLING_THREAD)) {
                                                                         AdExecutors.secondary.execute(ContextTask(initializer, 2, this))
                                                                     } else {
                                                                         AdLogger.debug("Initializing on calling thread")

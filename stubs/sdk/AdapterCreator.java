@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's mediation adapter creator (the app has no adapters).
-package com.google.android.gms.internal.ads;
+package sdk;
 
-public final class Wa {
+public final class AdapterCreator {
 }
