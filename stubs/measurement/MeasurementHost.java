@@ -13,7 +13,7 @@ public interface MeasurementHost {
 
     Overlay getOverlay();
 
-    DiagnosticLogger getNavigation();
+    DiagnosticLogger getLogger();
 
     ServiceInitializer getController();
 }

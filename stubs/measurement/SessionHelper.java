@@ -1,7 +1,7 @@
 // Stand-in for the measurement SDK's session helper: a DelegatingHolder over the core; its other hooks do not apply.
 package measurement;
 
-import com.google.android.gms.internal.ads.yd;
+import ads.Ad;
 
 import app.support.DelegatingHolder;
 
@@ -16,7 +16,7 @@ public final class SessionHelper extends DelegatingHolder {
     }
 
     @Override
-    public void handleAd(yd ad) {
+    public void handleAd(Ad ad) {
         throw new UnsupportedOperationException();
     }
 

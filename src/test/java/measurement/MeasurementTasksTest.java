@@ -227,10 +227,10 @@ public class MeasurementTasksTest {
         assertSame(app, holder.getContext());
         assertSame(core.adEvents, holder.getAdEvents());
         assertSame(core.overlay, holder.getOverlay());
-        assertSame(core.logger, holder.getNavigation());
+        assertSame(core.logger, holder.getLogger());
         assertSame(core.serviceInitializer, holder.getController());
         try {
-            holder.getRenderer();
+            holder.getPreferences();
             fail();
         } catch (IllegalStateException e) {
             assertEquals("Component not initialized: PreferencesStore", e.getMessage());
@@ -242,7 +242,7 @@ public class MeasurementTasksTest {
             assertEquals("Call expected from worker thread", e.getMessage());
         }
         run(new LaunchParams(7, null), 3, core);
-        assertSame(core.preferences, holder.getRenderer());
+        assertSame(core.preferences, holder.getPreferences());
         assertSame(core.utils, holder.getAnalytics());
         core.serviceInitializer.submit(holder::disposeSession).get();
     }

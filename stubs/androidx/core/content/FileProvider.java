@@ -18,20 +18,18 @@ import java.io.IOException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import d0.h_2;
-
 public class FileProvider extends ContentProvider {
     private static final String PATHS = "android.support.FILE_PROVIDER_PATHS";
 
     // The path strategy for authority from the paths xml resId, or from the provider's meta-data when 0
-    public static h_2 c(int resId, Context context, String authority) {
-        h_2 strategy = new h_2(authority);
+    public static SimplePathStrategy getPathStrategy(int resId, Context context, String authority) {
+        SimplePathStrategy strategy = new SimplePathStrategy(authority);
         ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
         try (XmlResourceParser xml = context.getResources().getXml(resId != 0 ? resId : info.metaData.getInt(PATHS))) {
             for (int type; (type = xml.next()) != XmlPullParser.END_DOCUMENT; ) {
                 if (type == XmlPullParser.START_TAG && xml.getName().equals("files-path")) {
                     File root = new File(context.getFilesDir(), xml.getAttributeValue(null, "path"));
-                    strategy.b.put(xml.getAttributeValue(null, "name"), root.getCanonicalFile());
+                    strategy.roots.put(xml.getAttributeValue(null, "name"), root.getCanonicalFile());
                 }
             }
         } catch (XmlPullParserException | IOException e) {
@@ -48,10 +46,10 @@ public class FileProvider extends ContentProvider {
     // uri is content://authority/<root name>/<path inside the root>
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        h_2 strategy = c(0, getContext(), uri.getAuthority());
+        SimplePathStrategy strategy = getPathStrategy(0, getContext(), uri.getAuthority());
         String path = uri.getEncodedPath();
         int slash = path.indexOf('/', 1);
-        File root = (File) strategy.b.get(Uri.decode(path.substring(1, slash)));
+        File root = (File) strategy.roots.get(Uri.decode(path.substring(1, slash)));
         if (root == null) {
             throw new IllegalArgumentException("Unable to find configured root for " + uri);
         }
@@ -61,7 +59,7 @@ public class FileProvider extends ContentProvider {
         } catch (IOException e) {
             throw new IllegalArgumentException("Failed to resolve canonical path for " + uri);
         }
-        if (!h_2.a(file.getPath(), root.getPath())) {
+        if (!SimplePathStrategy.contains(file.getPath(), root.getPath())) {
             throw new SecurityException("Resolved path jumped beyond configured root");
         }
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));

@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.text.method.PasswordTransformationMethod
 import android.widget.Toast
+import com.google.android.material.datepicker.MaterialCalendar
 import com.wellara.color_picker.MainActivity
 import app.picker.ColorItem
 import app.picker.ColorTable
@@ -46,7 +47,7 @@ class ClickHandler(val target: Any, val kind: Int) : android.view.View.OnClickLi
                 }
             }
             3 -> {
-                (target as com.google.android.material.datepicker.m_2).M()
+                (target as MaterialCalendar).toggleVisibleSelector()
             }
             else -> {
                 // Copies the saved colors and the current color as text to the clipboard.

@@ -772,14 +772,14 @@ public final class TaskRunner implements Runnable {
                     Long sessionId;
                     // A session id is returned only with analytics storage consent, an unexpired
                     // session and a nonzero session start. Otherwise the callback receives null.
-                    if (!sessionHelper.getRenderer().getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
-                        sessionHelper.getNavigation().warning.f("Analytics storage consent denied; will not get session id");
+                    if (!sessionHelper.getPreferences().getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+                        sessionHelper.getLogger().warning.f("Analytics storage consent denied; will not get session id");
                         sessionId = null;
                     } else {
-                        PreferencesStore preferencesStore = sessionHelper.getRenderer();
+                        PreferencesStore preferencesStore = sessionHelper.getPreferences();
                         ((MeasurementCore) sessionHelper.delegate).clock.getClass();
-                        if (!preferencesStore.isSessionExpired(System.currentTimeMillis()) && sessionHelper.getRenderer().sessionStart.get() != 0L) {
-                            sessionId = sessionHelper.getRenderer().sessionStart.get();
+                        if (!preferencesStore.isSessionExpired(System.currentTimeMillis()) && sessionHelper.getPreferences().sessionStart.get() != 0L) {
+                            sessionId = sessionHelper.getPreferences().sessionStart.get();
                         } else {
                             sessionId = null;
                         }

@@ -1,8 +1,9 @@
 package app.picker;
 
-import Q0.q_2;
-
 import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.wellara.color_picker.ColorPickerApplication;
 import com.wellara.color_picker.db.ColorCustomDB;
@@ -46,14 +47,14 @@ public final class DatabaseProvider extends Lambda implements Function0 {
                     synchronized (companion) {
                         Context applicationContext = colorPickerApplication.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                        q_2 builder = Q0.f.a(applicationContext, ColorCustomDB.class, "color_picker.db");
+                        RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, ColorCustomDB.class, "color_picker.db");
                         // The seeder gets the application scope and has to be added before the
                         // database is built below.
                         ColorCustomSeeder seeder = new ColorCustomSeeder(scope);
-                        builder.d.add(seeder);
-                        builder.l = false;
-                        builder.m = true;
-                        ColorCustomDB colorCustomDB2 = (ColorCustomDB) builder.b();
+                        builder.callbacks.add(seeder);
+                        builder.allowMainThreadQueries = false;
+                        builder.destructiveMigration = true;
+                        ColorCustomDB colorCustomDB2 = (ColorCustomDB) builder.build();
                         ColorCustomDB.INSTANCE = colorCustomDB2;
                         colorCustomDB = colorCustomDB2;
                     }

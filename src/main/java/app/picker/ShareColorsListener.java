@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.core.content.SimplePathStrategy;
 
 import app.colorpicker.databinding.MainBinding;
 
@@ -78,7 +79,7 @@ public final class ShareColorsListener implements View.OnLongClickListener {
                 // directory.
                 File file3 = new File(mainActivity.getApplicationContext().getFilesDir(), "colorpick/" + mainActivity.imageFileName);
                 // Build the content URI from the most specific configured FileProvider root
-                d0.h_2 pathStrategy = FileProvider.c(0, mainActivity.getApplicationContext(), "com.wellara.color_picker.fileprovider");
+                SimplePathStrategy pathStrategy = FileProvider.getPathStrategy(0, mainActivity.getApplicationContext(), "com.wellara.color_picker.fileprovider");
                 String canonicalPath;
                 try {
                     canonicalPath = file3.getCanonicalPath();
@@ -88,9 +89,9 @@ public final class ShareColorsListener implements View.OnLongClickListener {
                 Map.Entry bestRoot = null;
                 // Among roots that pass the containment check, the longest path wins, so a nested
                 // root gets the most specific name.
-                for (Map.Entry root : (Set<Map.Entry>) pathStrategy.b.entrySet()) {
+                for (Map.Entry root : (Set<Map.Entry>) pathStrategy.roots.entrySet()) {
                     String rootPath = ((File) root.getValue()).getPath();
-                    if (d0.h_2.a(canonicalPath, rootPath)
+                    if (SimplePathStrategy.contains(canonicalPath, rootPath)
                             && (bestRoot == null || rootPath.length() > ((File) bestRoot.getValue()).getPath().length())) {
                         bestRoot = root;
                     }
@@ -106,7 +107,7 @@ public final class ShareColorsListener implements View.OnLongClickListener {
                 // The root name and the relative path are encoded separately, with "/" kept as the
                 // separator.
                 String encodedPath = Uri.encode((String) bestRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
-                Uri uri = new Uri.Builder().scheme("content").authority(pathStrategy.a).encodedPath(encodedPath).build();
+                Uri uri = new Uri.Builder().scheme("content").authority(pathStrategy.authority).encodedPath(encodedPath).build();
                 String name = file3.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "name");
                 String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(StringsKt.substringAfterLast(name, '.', ""));

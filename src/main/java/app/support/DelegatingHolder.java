@@ -5,8 +5,8 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.Yd;
-import com.google.android.gms.internal.ads.yd;
+import ads.Ad;
+import ads.AdLoaderExecutor;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public abstract class DelegatingHolder implements MeasurementHost, PermissionReq
 
     public abstract void onPrepare();
 
-    public abstract void handleAd(yd ad);
+    public abstract void handleAd(Ad ad);
 
     public DelegatingHolder(MeasurementCore core) {
         BundleValidator.validate(core);
@@ -171,7 +171,7 @@ public abstract class DelegatingHolder implements MeasurementHost, PermissionReq
     public abstract void onRequestPermissions(String[] permissions);
 
     public ForegroundFuture createAdLoader() {
-        return Yd.a.a((AdLoaderTask) this.delegate);
+        return AdLoaderExecutor.INSTANCE.submit((AdLoaderTask) this.delegate);
     }
 
     @Override
@@ -179,7 +179,7 @@ public abstract class DelegatingHolder implements MeasurementHost, PermissionReq
         return ((MeasurementCore) this.delegate).context;
     }
 
-    public PreferencesStore getRenderer() {
+    public PreferencesStore getPreferences() {
         PreferencesStore preferences = ((MeasurementCore) this.delegate).preferences;
         MeasurementCore.ensureInitialized(preferences);
         return preferences;
@@ -254,7 +254,7 @@ public abstract class DelegatingHolder implements MeasurementHost, PermissionReq
     }
 
     @Override
-    public DiagnosticLogger getNavigation() {
+    public DiagnosticLogger getLogger() {
         DiagnosticLogger logger = ((MeasurementCore) this.delegate).logger;
         MeasurementCore.ensureReady(logger);
         return logger;

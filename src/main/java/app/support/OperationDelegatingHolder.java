@@ -1,6 +1,6 @@
 package app.support;
 
-import com.google.android.gms.internal.ads.yd;
+import ads.Ad;
 
 /**
  * Backed only by an Operation. Every abstract hook throws UnsupportedOperationException, so only
@@ -18,7 +18,7 @@ public final class OperationDelegatingHolder extends DelegatingHolder {
     }
 
     @Override
-    public void handleAd(yd ad) {
+    public void handleAd(Ad ad) {
         throw new UnsupportedOperationException();
     }
 

@@ -6,7 +6,7 @@ import android.text.Selection;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,8 +52,8 @@ public class ClickHandlerTest {
 
     @Test
     public void kind3SwitchesCalendarView() {
-        m_2 calendar = new m_2();
+        MaterialCalendar calendar = new MaterialCalendar();
         new ClickHandler(calendar, 3).onClick(view);
-        assertEquals(m_2.YEAR, calendar.visibleView);
+        assertEquals(MaterialCalendar.YEAR, calendar.visibleView);
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.yd;
+import ads.Ad;
 
 import config.AdConfig;
 
@@ -38,7 +38,7 @@ public class DelegatingHolderTest {
         Holder(StateHost h) { super(h); }
         Holder() { }
         public void onPrepare() { calls.add("prepare"); }
-        public void handleAd(yd ad) { }
+        public void handleAd(Ad ad) { }
         public void onRequestPermissions(String[] p) { calls.add(String.join(",", p)); }
         public String getTemplateId() { return "tpl"; }
     }
@@ -140,7 +140,7 @@ public class DelegatingHolderTest {
     public void operationHolderHooksUnsupported() {
         OperationDelegatingHolder holder = new OperationDelegatingHolder(new Operation(new Fragment(), 1));
         assertThrows(UnsupportedOperationException.class, holder::onPrepare);
-        assertThrows(UnsupportedOperationException.class, () -> holder.handleAd(new yd()));
+        assertThrows(UnsupportedOperationException.class, () -> holder.handleAd(new Ad()));
         assertThrows(UnsupportedOperationException.class, () -> holder.onRequestPermissions(new String[0]));
         assertThrows(UnsupportedOperationException.class, holder::getTemplateId);
         assertThrows(UnsupportedOperationException.class, () -> holder.putTemplateExtra(new Bundle()));

@@ -1,6 +1,6 @@
 package app.colorpicker.db
 
-import Q0.RoomDatabase
+import androidx.room.RoomDatabase
 import android.database.sqlite.SQLiteDatabase
 import com.wellara.color_picker.db.ColorCustomDB
 import kotlinx.coroutines.CoroutineScope

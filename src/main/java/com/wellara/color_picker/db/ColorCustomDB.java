@@ -2,10 +2,12 @@ package com.wellara.color_picker.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.room.RoomDatabase;
+
 import app.colorpicker.data.ColorCustomDBCompanion;
 
 /** The saved colours: one table of named colours. DatabaseProvider builds it once and keeps it in INSTANCE. */
-public final class ColorCustomDB extends Q0.RoomDatabase {
+public final class ColorCustomDB extends RoomDatabase {
     public static final ColorCustomDBCompanion Companion = new ColorCustomDBCompanion();
     public static volatile ColorCustomDB INSTANCE;
 

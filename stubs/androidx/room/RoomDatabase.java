@@ -1,6 +1,6 @@
 // Stand-in for Room's RoomDatabase: a database class over one SQLite file, opened on first use, that creates its
 // tables and then runs the creation callbacks when the file is new.
-package Q0;
+package androidx.room;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -13,6 +13,33 @@ import java.util.List;
 public abstract class RoomDatabase {
     public interface Callback {
         void onCreate(SQLiteDatabase db);
+    }
+
+    // The database builder: callbacks, the main-thread-queries flag and the destructive-migration flag.
+    public static final class Builder<T> {
+        public final ArrayList<Callback> callbacks = new ArrayList<>();
+        public boolean allowMainThreadQueries;
+        public boolean destructiveMigration;
+        private final Context context;
+        private final Class<T> type;
+        private final String name;
+
+        Builder(Context context, Class<T> type, String name) {
+            this.context = context;
+            this.type = type;
+            this.name = name;
+        }
+
+        public T build() {
+            T database;
+            try {
+                database = type.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException("Cannot create an instance of " + type.getName(), e);
+            }
+            ((RoomDatabase) database).init(context, name, callbacks, destructiveMigration);
+            return database;
+        }
     }
 
     private SQLiteOpenHelper helper;

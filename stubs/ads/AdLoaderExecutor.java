@@ -1,5 +1,5 @@
 // Stand-in for the ads library's background task runner: runs a loader task and hands back its future.
-package com.google.android.gms.internal.ads;
+package ads;
 
 import app.support.AdLoaderTask;
 import app.support.DelegatingHolder;
@@ -9,8 +9,8 @@ import futures.ForegroundFuture;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class Yd {
-    public static final Yd a = new Yd(Executors.newCachedThreadPool(r -> {
+public final class AdLoaderExecutor {
+    public static final AdLoaderExecutor INSTANCE = new AdLoaderExecutor(Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "ad-loader");
         thread.setDaemon(true);
         return thread;
@@ -18,11 +18,11 @@ public final class Yd {
 
     private final Executor executor;
 
-    Yd(Executor executor) {
+    AdLoaderExecutor(Executor executor) {
         this.executor = executor;
     }
 
-    public ForegroundFuture<DelegatingHolder> a(AdLoaderTask task) {
+    public ForegroundFuture<DelegatingHolder> submit(AdLoaderTask task) {
         ForegroundFuture<DelegatingHolder> future = new ForegroundFuture<>();
         executor.execute(() -> {
             try {

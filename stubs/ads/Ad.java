@@ -1,5 +1,5 @@
 // Stand-in for the ads library's ad object that handleAd takes.
-package com.google.android.gms.internal.ads;
+package ads;
 
-public class yd {
+public class Ad {
 }
