@@ -81,7 +81,6 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 import permission.PermissionRequester
-import permission.RequestValidator
 import permission.SelfPermission
 
 import app.picker.AdLayoutListener
@@ -386,9 +385,9 @@ class MainActivity : BaseActivity(), View.OnClickListener {
      * FormErrorHandler. This must be called on the main thread.
      */
     fun loadConsentForm() {
-        val activity = CameraConsentHandler(this)
+        val loadListener = CameraConsentHandler(this)
 
-        val loadAdError = FormErrorHandler(17)
+        val errorHandler = FormErrorHandler(17)
 
         val formLoader = (ConsentComponents.get(this).formLoader as CachedProvider).get() as FormLoader
         val mainHandler: Handler = MainThread.handler
@@ -400,7 +399,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         // With no pending config, the error handler gets a FormFailure and nothing is loaded.
         val formConfig = formLoader.pendingConfig.get() as FormConfig?
         if (formConfig == null) {
-            loadAdError.onConsentFormLoadFailure(FormFailure("No available form can be built.", 3).build())
+            errorHandler.onConsentFormLoadFailure(FormFailure("No available form can be built.", 3).build())
         } else {
             val module = formLoader.dependencies.get() as FormModule
             val components = module.components
@@ -435,7 +434,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 throw IllegalStateException()
             }
             formDelegate.delegate = consentFormProvider
-            (formDelegate.get() as LoadableForm).load(activity, loadAdError)
+            (formDelegate.get() as LoadableForm).load(loadListener, errorHandler)
         }
     }
 
@@ -444,7 +443,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
      * holder.lock, so concurrent callers reuse the same future instead of starting a second
      * initialisation.
      */
-    fun initializeMobileAds() {
+    fun startCamera() {
         val holder = CameraProviderHolder.instance
         val future: CompleterFuture = synchronized(holder.lock) {
             var current = holder.future
@@ -547,18 +546,18 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
                                                             val builtParams = RequestParams(requestConfiguration)
 
-                                                            val p = (ConsentComponents.get(this).consentInfo as CachedProvider).get() as ConsentInfo
-                                                            consentInformation = p
+                                                            val consentInfo = (ConsentComponents.get(this).consentInfo as CachedProvider).get() as ConsentInfo
+                                                            consentInformation = consentInfo
 
                                                             val successListener = CameraConsentHandler(this)
                                                             val failureListener = StatusListener()
                                                             // infoRequested is set under the consent info lock
                                                             // before the update task is queued, so other threads
                                                             // see the request as started.
-                                                            synchronized(p.lock) {
-                                                                p.infoRequested = true
+                                                            synchronized(consentInfo.lock) {
+                                                                consentInfo.infoRequested = true
                                                             }
-                                                            val components = p.components
+                                                            val components = consentInfo.components
                                                             // The consent update runs on the consent executor.
                                                             // Success reaches CameraConsentHandler and failure
                                                             // reaches a StatusListener.
@@ -655,7 +654,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                                                             val permissions = requiredPermissions
                                                             val permission = permissions[0]
                                                             if (SelfPermission.check(baseContext, permission) == 0) {
-                                                                initializeMobileAds()
+                                                                startCamera()
                                                             } else {
                                                                 // Permission entries are validated before they are requested.
                                                                 val skipped = HashSet<Int>()
@@ -692,11 +691,9 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                                                                             }
                                                                             source++
                                                                         }
-                                                                        val isValidator = (this as Any) is RequestValidator
                                                                         PermissionRequester.request(this, permissions, 10)
                                                                     }
                                                                 } else {
-                                                                    val isValidator = (this as Any) is RequestValidator
                                                                     PermissionRequester.request(this, permissions, 10)
                                                                 }
                                                             }
@@ -772,7 +769,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             // The current permission state is checked rather than grantResults, so the decision
             // reflects the actual grant. A denial closes the activity.
             if (SelfPermission.check(baseContext, grantPermissions[0]) == 0) {
-                initializeMobileAds()
+                startCamera()
             }
             else {
 
