@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.V_2;
 
 import java.util.Collection;
 
@@ -51,21 +50,21 @@ public class MeasurementUtils extends Component {
         return core.context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public void returnLong(V_2 callback, Long value) {
+    public void returnLong(BundleReceiver callback, Long value) {
         Bundle result = new Bundle();
         result.putLong("r", value);
         send(callback, result);
     }
 
-    public void returnBoolean(V_2 callback, boolean value) {
+    public void returnBoolean(BundleReceiver callback, boolean value) {
         Bundle result = new Bundle();
         result.putBoolean("r", value);
         send(callback, result);
     }
 
-    private void send(V_2 callback, Bundle result) {
+    private void send(BundleReceiver callback, Bundle result) {
         try {
-            callback.a0(result);
+            callback.onResult(result);
         } catch (RemoteException e) {
             logger().warning.e(e, "Error returning result to wrapper");
         }

@@ -12,8 +12,6 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.V_2;
-import com.google.android.gms.internal.measurement.c0_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import java.util.ArrayList;
@@ -60,7 +58,7 @@ public class MeasurementTasksTest {
 
     private void start() throws Exception {
         newCore();
-        run(new LaunchParams(7, new c0_2("app", init)), 3, core);
+        run(new LaunchParams(7, new InitParams("app", init)), 3, core);
     }
 
     private static boolean logged(String text) {
@@ -145,7 +143,7 @@ public class MeasurementTasksTest {
     public void sessionIdNeedsConsentAnOpenSessionAndAStart() throws Exception {
         start();
         List<Bundle> results = new ArrayList<>();
-        V_2 callback = results::add;
+        BundleReceiver callback = results::add;
         PreferencesStore prefs = core.preferences;
         run(callback, 6, core.paramsManager);
         assertEquals(prefs.sessionStart.get(), results.get(0).getLong("r"));
@@ -165,11 +163,11 @@ public class MeasurementTasksTest {
     public void collectionEnabledOnlyWhenTrue() throws Exception {
         start();
         AppMeasurementDynamiteService service = new AppMeasurementDynamiteService();
-        service.X = core;
+        service.core = core;
         List<Object> values = new ArrayList<>();
         for (Boolean enabled : new Boolean[] {true, false, null}) {
             core.collectionEnabled = enabled;
-            new TaskRunner((V_2) result -> values.add(result.get("r")), 7, service).run();
+            new TaskRunner((BundleReceiver) result -> values.add(result.get("r")), 7, service).run();
         }
         assertEquals(Arrays.asList(true, false, false), values);
     }

@@ -21,8 +21,6 @@ import android.util.SparseArray;
 import checks.BundleValidator;
 
 import com.google.android.gms.internal.ads.lb;
-import com.google.android.gms.internal.measurement.X2_2;
-import com.google.android.gms.internal.measurement.Z3_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.wellara.color_picker.MainActivity;
 
@@ -54,6 +52,8 @@ import measurement.AppMeasurementManager;
 import measurement.AppMetadata;
 import measurement.AppStateTracker;
 import measurement.AuxiliaryManager;
+import measurement.BundleReceiver;
+import measurement.ConsentFlagHolder;
 import measurement.ConsentSettings;
 import measurement.ConsentType;
 import measurement.ConsentUpdate;
@@ -62,6 +62,7 @@ import measurement.DefaultParamsManager;
 import measurement.DiagnosticLogger;
 import measurement.EventQueue;
 import measurement.FirstOpenTracker;
+import measurement.InitParams;
 import measurement.LaunchParams;
 import measurement.MeasurementCore;
 import measurement.MeasurementFlag;
@@ -77,6 +78,7 @@ import measurement.ServiceConnectionListener;
 import measurement.ServiceInitializer;
 import measurement.TcfPrefListener;
 import measurement.ThreadTask;
+import measurement.TriggerFlagHolder;
 import measurement.UploadController;
 
 import prefs.StringPreference;
@@ -261,11 +263,11 @@ public final class TaskRunner implements Runnable {
                     // The core is marked started before the consent and upload steps that call
                     // ensureStarted.
                     measurementCore.started = true;
-                    com.google.android.gms.internal.measurement.c0_2 initParams = params.initParams;
+                    InitParams initParams = params.initParams;
                     ServiceInitializer workerInitializer = measurementCore.serviceInitializer;
                     MeasurementCore.ensureReady(workerInitializer);
                     workerInitializer.checkOnWorker();
-                    Z3_2.a();
+                    TriggerFlagHolder.get();
                     // The triggers receiver is registered only when the flag is on and the API
                     // mode is 1. The API 33 registrar is used from SDK 33 onwards.
                     if (appConfig.isEnabled(null, MeasurementFlags.TRIGGERS_ENABLED)) {
@@ -288,7 +290,7 @@ public final class TaskRunner implements Runnable {
                     }
                     MeasurementCore.ensureInitialized(preferencesStore);
                     ConsentSettings consentSettings = preferencesStore.getConsentSettings();
-                    X2_2.a();
+                    ConsentFlagHolder.get();
                     MeasurementFlag consentFlag = MeasurementFlags.MANIFEST_CONSENT_DEFAULTS;
                     boolean manifestConsent = appConfig.isEnabled(null, consentFlag);
                     ConsentType analyticsStorage = ConsentType.ANALYTICS_STORAGE;
@@ -315,7 +317,7 @@ public final class TaskRunner implements Runnable {
                                 paramsManager.setConsent(new ConsentSettings(null, null, -10), startTime, false);
                                 defaultSettings = null;
                             } else if (TextUtils.isEmpty(measurementCore.getAppMetadata().getGmpAppId()) && initParams != null) {
-                                Bundle extras = initParams.f0;
+                                Bundle extras = initParams.extras;
                                 if (extras != null && preferencesStore.canApplyConsent(30)) {
                                     defaultSettings = ConsentSettings.fromBundle(extras, 30);
                                     if (!defaultSettings.hasValues()) {
@@ -354,7 +356,7 @@ public final class TaskRunner implements Runnable {
                             // passes and the bundle holds at least one value. Otherwise it is set
                             // to null.
                             if (!TextUtils.isEmpty(measurementCore.getAppMetadata().getGmpAppId()) || initParams == null
-                                    || (extras = initParams.f0) == null || !preferencesStore.canApplyConsent(30)
+                                    || (extras = initParams.extras) == null || !preferencesStore.canApplyConsent(30)
                                     || !(defaultSettings = ConsentSettings.fromBundle(extras, 30)).hasValues()) {
                                 defaultSettings = null;
                             }
@@ -371,7 +373,7 @@ public final class TaskRunner implements Runnable {
                     paramsManager.applyConsent(consentSettings);
                     preferencesStore.checkOnWorker();
                     int dmaSource = ConsentUpdate.parse(preferencesStore.getPreferences().getString("dma_consent_settings", null)).source;
-                    X2_2.a();
+                    ConsentFlagHolder.get();
                     // Each branch that writes a manifest DMA consent leaves this block early. The
                     // GMP-app-id and bundle fallbacks below then do not run.
                     dmaConsent: {
@@ -410,7 +412,7 @@ public final class TaskRunner implements Runnable {
                         } else {
                             bundleConsent: {
                                 if (TextUtils.isEmpty(measurementCore.getAppMetadata().getGmpAppId()) && initParams != null) {
-                                    Bundle extras = initParams.f0;
+                                    Bundle extras = initParams.extras;
                                     if (extras != null && ConsentSettings.canOverride(30, dmaSource)) {
                                         ConsentUpdate consentUpdate = ConsentUpdate.fromBundle(extras, 30);
                                         Iterator iterator = consentUpdate.values.values().iterator();
@@ -428,7 +430,7 @@ public final class TaskRunner implements Runnable {
                                 }
                             }
                             if (TextUtils.isEmpty(measurementCore.getAppMetadata().getGmpAppId()) && initParams != null) {
-                                Bundle extras = initParams.f0;
+                                Bundle extras = initParams.extras;
                                 // allow_personalized_ads is set from the bundle only when no
                                 // personalization preference is stored yet. It is written as the
                                 // string "true" or "false".
@@ -437,7 +439,7 @@ public final class TaskRunner implements Runnable {
                                     if (personalized != null) {
                                         MeasurementCore.ensureStarted(paramsManager);
                                         String personalizedValue = personalized.toString();
-                                        paramsManager.setUserProperty(initParams.d0, "allow_personalized_ads", personalizedValue, false);
+                                        paramsManager.setUserProperty(initParams.origin, "allow_personalized_ads", personalizedValue, false);
                                     }
                                 }
                             }
@@ -644,7 +646,7 @@ public final class TaskRunner implements Runnable {
                             launchManager.runOnService(new UploadTask(launchManager, requestBundle, cachedParams, 21, false));
                         }
                     }
-                    Z3_2.a();
+                    TriggerFlagHolder.get();
                     // The trigger flag and API mode are checked again after consent is set up.
                     // When both hold, trigger work starts on a new thread.
                     if (appConfig.isEnabled(null, MeasurementFlags.TRIGGERS_ENABLED)) {
@@ -785,14 +787,14 @@ public final class TaskRunner implements Runnable {
                         }
                     }
                     MeasurementCore measurementCore = (MeasurementCore) defaultParamsManager.core;
-                    com.google.android.gms.internal.measurement.V_2 callback = (com.google.android.gms.internal.measurement.V_2) this.first;
+                    BundleReceiver callback = (BundleReceiver) this.first;
                     if (sessionId != null) {
                         MeasurementUtils measurementUtils = measurementCore.utils;
                         MeasurementCore.ensureInitialized(measurementUtils);
                         measurementUtils.returnLong(callback, sessionId);
                     } else {
                         try {
-                            callback.a0(null);
+                            callback.onResult(null);
                         } catch (RemoteException e) {
                             DiagnosticLogger diagnosticLogger = measurementCore.logger;
                             MeasurementCore.ensureReady(diagnosticLogger);
@@ -804,13 +806,13 @@ public final class TaskRunner implements Runnable {
             case 7:
                 {
                     AppMeasurementDynamiteService appMeasurementDynamiteService = (AppMeasurementDynamiteService) this.second;
-                    MeasurementUtils measurementUtils = appMeasurementDynamiteService.X.utils;
+                    MeasurementUtils measurementUtils = appMeasurementDynamiteService.core.utils;
                     MeasurementCore.ensureInitialized(measurementUtils);
-                    MeasurementCore measurementCore = appMeasurementDynamiteService.X;
+                    MeasurementCore measurementCore = appMeasurementDynamiteService.core;
                     // The result is true only when collectionEnabled is Boolean.TRUE. A null or
                     // false value gives false.
                     boolean enabled = measurementCore.collectionEnabled == null || !measurementCore.collectionEnabled.booleanValue() ? false : enabledValue;
-                    measurementUtils.returnBoolean((com.google.android.gms.internal.measurement.V_2) this.first, enabled);
+                    measurementUtils.returnBoolean((BundleReceiver) this.first, enabled);
                     return;
                 }
             case 8:

@@ -4,5 +4,5 @@ package com.google.android.gms.measurement.internal;
 import measurement.MeasurementCore;
 
 public class AppMeasurementDynamiteService {
-    public MeasurementCore X;
+    public MeasurementCore core;
 }
