@@ -2,10 +2,12 @@ package app.reflect;
 
 import static org.junit.Assert.*;
 
-import O3.CallableImpl;
-import O3.T_2;
 import java.util.List;
 import org.junit.Test;
+import reflect.CallableImpl;
+import reflect.ClassDescriptor;
+import reflect.KParameterImpl;
+import reflect.ReflectionInternalError;
 
 public class ReceiverTypeProviderTest {
     public static class Base {
@@ -16,9 +18,9 @@ public class ReceiverTypeProviderTest {
 
     // Parameter `index` of Base.paint as a member of `owner`.
     private static Object compute(Class<?> owner, ClassLoader loader, int index, int id) throws Exception {
-        CallableImpl paint = new CallableImpl(new U3.e_2(owner.getName(), loader),
+        CallableImpl paint = new CallableImpl(new ClassDescriptor(owner.getName(), loader),
             Base.class.getMethod("paint", String.class, List.class));
-        return new ReceiverTypeProvider(new T_2(paint, index), id).invoke();
+        return new ReceiverTypeProvider(new KParameterImpl(paint, index), id).invoke();
     }
 
     @Test
@@ -40,7 +42,7 @@ public class ReceiverTypeProviderTest {
     @Test
     public void inheritedReceiverWithoutClassIsAnError() {
         // A loader over the boot loader only cannot see the test's classes.
-        Error error = assertThrows(E3.a_2.class, () -> compute(Child.class, new ClassLoader(null) {}, 0, 1));
+        Error error = assertThrows(ReflectionInternalError.class, () -> compute(Child.class, new ClassLoader(null) {}, 0, 1));
         assertEquals("Cannot determine receiver Java type of inherited declaration: <this> of "
             + Child.class.getName(), error.getMessage());
     }

@@ -1,10 +1,10 @@
 // Stand-in for the reflection library's receiver-parameter descriptor (the `this` of a member).
-package X3;
+package reflect;
 
-public final class w_2 {
-    public final U3.e_2 owner;
+public final class ReceiverParameterDescriptor {
+    public final ClassDescriptor owner;
 
-    public w_2(U3.e_2 owner) {
+    public ReceiverParameterDescriptor(ClassDescriptor owner) {
         this.owner = owner;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the reflection library's callable: a Java method seen as a member of the owner class.
-package O3;
+package reflect;
 
 import java.lang.reflect.Method;
 
@@ -7,16 +7,16 @@ public final class CallableImpl {
     final Method method;
     final MemberDescriptor descriptor;
 
-    public CallableImpl(U3.e_2 owner, Method method) {
+    public CallableImpl(ClassDescriptor owner, Method method) {
         this.method = method;
         descriptor = new MemberDescriptor(owner, method);
     }
 
-    public MemberDescriptor n() {
+    public MemberDescriptor getDescriptor() {
         return descriptor;
     }
 
-    public Caller e() {
+    public Caller getCaller() {
         return new Caller(method);
     }
 }

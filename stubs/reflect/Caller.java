@@ -1,5 +1,5 @@
 // Stand-in for the reflection library's caller of a Java method: the instance (if any), then the arguments.
-package O3;
+package reflect;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -16,7 +16,7 @@ public final class Caller {
         types.addAll(Arrays.asList(method.getGenericParameterTypes()));
     }
 
-    public List<Type> v() {
+    public List<Type> getParameterTypes() {
         return types;
     }
 }

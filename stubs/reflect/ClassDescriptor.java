@@ -1,11 +1,11 @@
 // Stand-in for the reflection library's class descriptor: a class name seen through a class loader.
-package U3;
+package reflect;
 
-public final class e_2 {
+public final class ClassDescriptor {
     public final String name;
     public final ClassLoader loader;
 
-    public e_2(String name, ClassLoader loader) {
+    public ClassDescriptor(String name, ClassLoader loader) {
         this.name = name;
         this.loader = loader;
     }
