@@ -88,8 +88,7 @@ class ClickHandler(val target: Any, val kind: Int) : android.view.View.OnClickLi
                 builder.append(text)
                 val context = activity
                 (context.getSystemService("clipboard") as ClipboardManager).setPrimaryClip(ClipData.newPlainText("color", builder.toString()))
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, "Copied to clipboard.", 0).show()
+                Toast.makeText(context, "Copied to clipboard.", Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -1,10 +1,12 @@
 package app.picker;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import camera.ImageAnalyzer;
 import camera.ImagePlane;
@@ -19,7 +21,6 @@ import consent.FormView;
 import consent.FormViewBridge;
 import consent.FormViewTask;
 import consent.LoadableForm;
-import consent.MainThread;
 
 import java.nio.ByteBuffer;
 import java.util.Objects;
@@ -114,7 +115,6 @@ public final class CameraConsentHandler implements ImageAnalyzer, LoadableForm.L
             LoadableForm consentForm = mainActivity.consentForm;
             if (consentForm != null) {
                 ConsentHelper consentHelper = new ConsentHelper(mainActivity);
-                Handler handler = MainThread.handler;
                 // This must run on the main thread; elsewhere it throws.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     // The form can be shown only once. A repeat call, or one made while loading,
@@ -145,9 +145,9 @@ public final class CameraConsentHandler implements ImageAnalyzer, LoadableForm.L
                         consentHelper.continueAfterConsent();
                         return;
                     }
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
-                    window.setFlags(16777216, 16777216);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                     consentForm.dismissedListener.set(consentHelper);
                     dialog.show();
                     consentForm.dialog = dialog;

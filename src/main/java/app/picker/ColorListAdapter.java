@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.wellara.color_picker.OutlineTextView;
+import com.wellara.color_picker.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,12 +55,12 @@ public final class ColorListAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call, whatever view is passed in.
-        View root = LayoutInflater.from(this.context).inflate(2131427360, (ViewGroup) null, false);
-        OutlineTextView textView = (OutlineTextView) ViewFinder.find(root, 2131231209);
+        View root = LayoutInflater.from(this.context).inflate(R.layout.color_list_item, (ViewGroup) null, false);
+        OutlineTextView textView = (OutlineTextView) ViewFinder.find(root, R.id.colorItemText);
         // The row layout must contain this text view; otherwise this fails with the view's
         // resource name.
         if (textView == null) {
-            String resourceName = root.getResources().getResourceName(2131231209);
+            String resourceName = root.getResources().getResourceName(R.id.colorItemText);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) root;

@@ -114,7 +114,7 @@ public final class ShareColorsListener implements View.OnLongClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType(mimeTypeFromExtension);
                 // Grants the receiving app read access to the URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 intent.putExtra("android.intent.extra.TEXT", "Color Picker - Selected");
                 mainActivity.startActivity(Intent.createChooser(intent, "Color Picker Share"));

@@ -9,6 +9,7 @@ import adview.BannerView
 import adview.VersionInfo
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -653,7 +654,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                                                             // onRequestPermissionsResult matches.
                                                             val permissions = requiredPermissions
                                                             val permission = permissions[0]
-                                                            if (SelfPermission.check(baseContext, permission) == 0) {
+                                                            if (SelfPermission.check(baseContext, permission) == PackageManager.PERMISSION_GRANTED) {
                                                                 startCamera()
                                                             } else {
                                                                 // Permission entries are validated before they are requested.
@@ -768,7 +769,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             val grantPermissions = requiredPermissions
             // The current permission state is checked rather than grantResults, so the decision
             // reflects the actual grant. A denial closes the activity.
-            if (SelfPermission.check(baseContext, grantPermissions[0]) == 0) {
+            if (SelfPermission.check(baseContext, grantPermissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 startCamera()
             }
             else {
