@@ -3,13 +3,11 @@ package measurement;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.lb;
-
 public class DiagnosticLogger {
-    public final lb verbose = new lb(Log.VERBOSE);
-    public final lb debug = new lb(Log.DEBUG);
-    public final lb info = new lb(Log.INFO);
-    public final lb warning = new lb(Log.WARN);
-    public final lb error = new lb(Log.ERROR);
-    public final lb alert = new lb(Log.ERROR);
+    public final LogLevel verbose = new LogLevel(Log.VERBOSE);
+    public final LogLevel debug = new LogLevel(Log.DEBUG);
+    public final LogLevel info = new LogLevel(Log.INFO);
+    public final LogLevel warning = new LogLevel(Log.WARN);
+    public final LogLevel error = new LogLevel(Log.ERROR);
+    public final LogLevel alert = new LogLevel(Log.ERROR);
 }

@@ -20,7 +20,6 @@ import android.util.SparseArray;
 
 import checks.BundleValidator;
 
-import com.google.android.gms.internal.ads.lb;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.wellara.color_picker.MainActivity;
 
@@ -64,6 +63,7 @@ import measurement.EventQueue;
 import measurement.FirstOpenTracker;
 import measurement.InitParams;
 import measurement.LaunchParams;
+import measurement.LogLevel;
 import measurement.MeasurementCore;
 import measurement.MeasurementFlag;
 import measurement.MeasurementFlags;
@@ -231,7 +231,7 @@ public final class TaskRunner implements Runnable {
                     DiagnosticLogger diagnosticLogger = measurementCore.logger;
                     MeasurementCore.ensureReady(diagnosticLogger);
                     Long version = 97001L;
-                    lb infoLog = diagnosticLogger.info;
+                    LogLevel infoLog = diagnosticLogger.info;
                     infoLog.e(version, "App measurement initialized, version");
                     MeasurementCore.ensureReady(diagnosticLogger);
                     infoLog.f("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");

@@ -1,12 +1,12 @@
 // Stand-in for the measurement SDK's log level: writes android.util.Log lines under tag "FA".
-package com.google.android.gms.internal.ads;
+package measurement;
 
 import android.util.Log;
 
-public final class lb {
+public final class LogLevel {
     private final int priority;
 
-    public lb(int priority) {
+    public LogLevel(int priority) {
         this.priority = priority;
     }
 
