@@ -1,6 +1,5 @@
 package app.reflect
 
-import java.util.concurrent.ConcurrentHashMap
 import reflect.ClassValueCache
 import reflect.KClassFactories
 
@@ -15,9 +14,6 @@ object KClassCache {
     init {
         jvmCache = ClassValueCache(KClassFactories.CLASS)
         kotlinCache = ClassValueCache(KClassFactories.PACKAGE)
-        ConcurrentHashMap<Any, Any>()
-        ConcurrentHashMap<Any, Any>()
-        ConcurrentHashMap<Any, Any>()
     }
 
     @Suppress("UNCHECKED_CAST")
